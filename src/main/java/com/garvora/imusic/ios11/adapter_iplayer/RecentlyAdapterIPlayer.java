@@ -1,0 +1,101 @@
+package com.garvora.imusic.ios11.adapter_iplayer;
+
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bumptech.glide.Glide;
+import com.garvora.imusic.ios11.R;
+import com.garvora.imusic.ios11.callback_iplayer.OnClickItemSongRecyclerViewIPlayer;
+import com.garvora.imusic.ios11.model_iplayer.RecentlyIPlayer;
+import com.garvora.imusic.ios11.model_iplayer.SongIPlayer;
+import com.garvora.imusic.ios11.viewholder_iplayer.RecentlyViewHolderIPlayer;
+
+import java.util.ArrayList;
+
+/**
+ * Shows recently played entries; a parallel song list is kept for the click callback.
+ */
+public class RecentlyAdapterIPlayer extends RecyclerView.Adapter<RecentlyViewHolderIPlayer> {
+    //declare arraylist recently
+    private ArrayList<RecentlyIPlayer> arrAlbums;
+
+    //declare arraylist song
+    private ArrayList<SongIPlayer> arrayList;
+
+    //declare a interface
+    private OnClickItemSongRecyclerViewIPlayer onClickSongPlay;
+
+    //create function set interface
+    public void setOnClickSongPlay(OnClickItemSongRecyclerViewIPlayer onClickSongPlay) {
+        this.onClickSongPlay = onClickSongPlay;
+    }
+
+    //create function construction
+    public RecentlyAdapterIPlayer(ArrayList<RecentlyIPlayer> arrAlbums) {
+        // Builds arrayList once from the entries, in the same order, so index i in both lists
+        // refers to the same song. Later edits to arrAlbums do not reach arrayList.
+        this.arrAlbums = arrAlbums;
+        arrayList = new ArrayList<>();
+        for (int i = 0; i < arrAlbums.size(); i++) {
+            arrayList.add(arrAlbums.get(i).getSong());
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecentlyViewHolderIPlayer onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        // Reuses the album row layout.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_album, parent, false);
+        RecentlyViewHolderIPlayer albumViewHolder = new RecentlyViewHolderIPlayer(view);
+        return albumViewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecentlyViewHolderIPlayer holder, final int position) {
+        final SongIPlayer album = arrAlbums.get(position).getSong();
+
+        //set name song
+        holder.getTxtName().setText(album.getNameSong());
+
+        //set name artist
+        holder.getTxtArtist().setText(album.getArtistSong());
+
+        // Decodes artwork at 200x200 pixels and shows the error drawable if loading fails.
+        Glide.with(holder.itemView.getContext())
+                .load(album.getImageSong())
+                .error(R.drawable.ic_error_album_iplayer)
+                .override(200, 200)
+                .into(holder.getImgAlbum());
+
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Passes the fixed type 7 and -1, together with the parallel song list.
+                onClickSongPlay.onClickItemSong(album, position, 7, -1, arrayList);
+            }
+        });
+
+    }
+
+    /**
+     * Replaces only the list passed to the click callback; rows and their count still come from
+     * arrAlbums.
+     */
+    public void updateData(ArrayList<SongIPlayer> songs) {
+        arrayList.clear();
+        arrayList.addAll(songs);
+        notifyDataSetChanged();
+    }
+
+
+    //get size of arraylist album
+    @Override
+    public int getItemCount() {
+        return arrAlbums.size();
+    }
+
+
+}

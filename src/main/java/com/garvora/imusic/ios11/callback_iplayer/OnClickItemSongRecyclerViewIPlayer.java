@@ -1,0 +1,13 @@
+package com.garvora.imusic.ios11.callback_iplayer;
+
+import com.garvora.imusic.ios11.model_iplayer.SongIPlayer;
+
+import java.util.ArrayList;
+
+/**
+ * Item tap and long-press callbacks; a tap also passes the list shown.
+ */
+public interface OnClickItemSongRecyclerViewIPlayer {
+    void onClickItemSong(SongIPlayer songIPlayer, int position, int layout, int isRecently,ArrayList< SongIPlayer> songIPlayerList);
+    void onLongClickItemSong(SongIPlayer songIPlayer, int position, int layout);
+}
