@@ -1,0 +1,13 @@
+package com.garvora.imusic.ios11.musiclock_iplayer;
+
+import android.media.AudioManager;
+
+/**
+ * Hands the lock-screen client to the AudioManager.
+ */
+public class RemoteControlHelperIPlayer {
+
+    public static void registerRemoteControlClient(AudioManager audioManager, RemoteControlClientCompatIPlayer remoteControlClient) {
+        audioManager.registerRemoteControlClient(remoteControlClient.getActualRemoteControlClient());
+    }
+}

@@ -1,0 +1,131 @@
+package com.garvora.imusic.ios11;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.garvora.imusic.ios11.activity_iplayer.MainActivityIPlayer;
+import com.garvora.imusic.ios11.manager_iplayer.MusicPlayerIPlayer;
+import com.garvora.imusic.ios11.manager_iplayer.SharePreRecentSearchIPlayer;
+import com.garvora.imusic.ios11.manager_iplayer.SharePreRecentlyManagerIPlayer;
+import com.garvora.imusic.ios11.manager_iplayer.SharePreSongManagerIPlayer;
+import com.garvora.imusic.ios11.manager_iplayer.SharePreSongPlayingManagerIPlayer;
+import com.garvora.imusic.ios11.manager_iplayer.SongManagerIPlayer;
+import com.garvora.imusic.ios11.service_iplayer.ServiceMediaIPlayer;
+import com.garvora.imusic.ios11.stubs.MediaStoreStandIn;
+import com.garvora.imusic.ios11.theme_iplayer.SharePreManager.SharePreThemeManagerIPlayer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app's start on Robolectric, the host here. It does the host's part and no more: the
+ * MediaStore stand-in on the songs folder (system property songs.dir), each song's duration for
+ * MediaPlayer's shadow, and the service that the main screen binds to; then it starts
+ * MainActivityIPlayer as the launcher does. Run alone (README), it prints what the screen shows
+ * and writes target/screenshot.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartIPlayer {
+
+    public static ServiceMediaIPlayer service;
+
+    public static MainActivityIPlayer start() {
+        Application app = RuntimeEnvironment.getApplication();
+        MusicPlayerIPlayer.instance = null;
+        SharePreThemeManagerIPlayer.sharePreThemeManager = null;
+        SharePreSongManagerIPlayer.sharePreSong = null;
+        SharePreRecentlyManagerIPlayer.sharePreSong = null;
+        SharePreRecentSearchIPlayer.sharePreSong = null;
+        SharePreSongPlayingManagerIPlayer.sharePreSong = null;
+        SongManagerIPlayer.listAllSong = null;
+        ServiceMediaIPlayer.isRunningService = 0;
+        ServiceMediaIPlayer.index = 0;
+
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
+        try (Cursor cursor = app.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DURATION}, null, null, null)) {
+            while (cursor.moveToNext()) {
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(cursor.getString(0)),
+                        new ShadowMediaPlayer.MediaInfo((int) cursor.getLong(1), 0));
+            }
+        }
+        service = Robolectric.setupService(ServiceMediaIPlayer.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, ServiceMediaIPlayer.class), service.onBind(null));
+
+        MainActivityIPlayer activity = Robolectric.buildActivity(MainActivityIPlayer.class).setup().get();
+        waitUntil(() -> {
+            RecyclerView library = activity.findViewById(R.id.recycler_view_library);
+            return library != null && library.getChildCount() == 4;
+        });
+        return activity;
+    }
+
+    /**
+     * Runs the main looper while the background tasks work, until the condition holds.
+     */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for the screen");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static void printTexts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append("  ").append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    public void showLibraryScreen() throws Exception {
+        MainActivityIPlayer activity = start();
+        View window = activity.getWindow().getDecorView();
+        StringBuilder screen = new StringBuilder("The library screen shows:\n");
+        printTexts(window, screen);
+        System.out.println(screen);
+
+        Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(bitmap));
+        File file = new File("target/screenshot.png");
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        System.out.println("Screenshot: " + file.getAbsolutePath());
+    }
+}
