@@ -1,32 +1,295 @@
 package com.garvora.imusic.ios11;
 
+import android.app.Dialog;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garvora.imusic.ios11.activity_iplayer.MainActivityIPlayer;
+import com.garvora.imusic.ios11.customview_iplayer.SideBarIPlayer;
+import com.garvora.imusic.ios11.manager_iplayer.MusicPlayerIPlayer;
+import com.garvora.imusic.ios11.service_iplayer.ServiceMediaIPlayer;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /**
- * Browsing jobs, from the app's start on the stand-in's songs.
+ * Browsing and search jobs, from the app's start on the stand-in's songs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
 
-    static String text(RecyclerView list, int row, int id) {
-        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    private MainActivityIPlayer activity;
+
+    @Before
+    public void start() {
+        activity = StartIPlayer.start();
+    }
+
+    /** The texts of id in the rows that the list shows, top down. */
+    static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View view = list.getChildAt(i).findViewById(id);
+            if (view != null) texts.add(((TextView) view).getText().toString());
+        }
+        return texts;
+    }
+
+    static void tapRow(RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        StartIPlayer.idle();
+    }
+
+    static void tap(View view) {
+        view.performClick();
+        StartIPlayer.idle();
+    }
+
+    RecyclerView showList(int listId, int count) {
+        StartIPlayer.waitUntil(() -> {
+            RecyclerView list = activity.findViewById(listId);
+            return list != null && list.isShown() && list.getAdapter() != null
+                    && list.getAdapter().getItemCount() == count && list.getChildCount() > 0;
+        });
+        return activity.findViewById(listId);
+    }
+
+    RecyclerView openLibraryRow(int row, int listId, int count) {
+        tapRow(activity.findViewById(R.id.recycler_view_library), row);
+        return showList(listId, count);
+    }
+
+    View inFragment(String tag, int id) {
+        return activity.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(id);
+    }
+
+    View miniPlayer(int id) {
+        return activity.findViewById(R.id.relative_below).findViewById(id);
+    }
+
+    /** Waits until the song plays and the mini player shows it. */
+    void playing(String title, String artist) {
+        StartIPlayer.waitUntil(() -> "playing " + title + ", not " + MusicPlayerIPlayer.getInstance().getSong().getNameSong()
+                + " / " + ((TextView) miniPlayer(R.id.txt_name_play)).getText(), () -> MusicPlayerIPlayer.getInstance().getMediaPlayer() != null
+                && MusicPlayerIPlayer.getInstance().getMediaPlayer().isPlaying()
+                && title.equals(MusicPlayerIPlayer.getInstance().getSong().getNameSong())
+                && title.equals(((TextView) miniPlayer(R.id.txt_name_play)).getText().toString()));
+        assertEquals(artist, ((TextView) miniPlayer(R.id.txt_artist_play)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.relative_below).getVisibility());
+    }
+
+    /** The main screen takes one tap on a song each half second. */
+    static void afterTapPause() {
+        long end = System.currentTimeMillis() + 1100;
+        while (System.currentTimeMillis() < end) StartIPlayer.idle();
     }
 
     @Test
     public void startShowsTheFourLibraryRows() {
-        MainActivityIPlayer activity = StartIPlayer.start();
         RecyclerView library = activity.findViewById(R.id.recycler_view_library);
-        assertEquals(4, library.getChildCount());
-        assertEquals("Playlists", text(library, 0, R.id.txt_name_library));
-        assertEquals("Songs", text(library, 3, R.id.txt_name_library));
+        assertEquals(List.of("Playlists", "Artists", "Albums", "Songs"), texts(library, R.id.txt_name_library));
+    }
+
+    @Test
+    public void tabsOpenTheirScreens() {
+        tap(activity.findViewById(R.id.rb_search));
+        assertEquals("Search", ((TextView) activity.findViewById(R.id.title_search)).getText().toString());
+        tap(activity.findViewById(R.id.rb_playlist));
+        assertEquals("Equalizer", ((TextView) activity.findViewById(R.id.tv_pos)).getText().toString());
+        tap(activity.findViewById(R.id.rb_setting));
+        assertEquals("Settings", ((TextView) activity.findViewById(R.id.txt_title_settings)).getText().toString());
+        tap(activity.findViewById(R.id.rb_library));
+        assertEquals(4, showList(R.id.recycler_view_library, 4).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void libraryRowsOpenPlaylistsArtistsAlbumsAndSongs() {
+        tapRow(activity.findViewById(R.id.recycler_view_library), 0);
+        assertNotNull(activity.findViewById(R.id.add_play_list));
+        activity.onBackPressed();
+        assertEquals(List.of("Aurora Lane", "Bram Kessler", "Cleo Marsh"),
+                texts(openLibraryRow(1, R.id.recycler_album_artist, 3), R.id.txt_name_artist));
+        activity.onBackPressed();
+        assertEquals(List.of("Field Notes", "Morning Tide", "Paper Moons"),
+                texts(openLibraryRow(2, R.id.recycler_album_artist, 3), R.id.txt_name_album));
+        activity.onBackPressed();
+        assertEquals(List.of("7 Bridges", "Autumn Rain", "Blue Harbor"),
+                texts(openLibraryRow(3, R.id.list_song, 7), R.id.txt_name_song).subList(0, 3));
+    }
+
+    @Test
+    public void recentlyPlayedListsPlayedSongsNewestFirstAndATapPlaysAgain() {
+        RecyclerView songs = openLibraryRow(3, R.id.list_song, 7);
+        tapRow(songs, 2);
+        playing("Autumn Rain", "Bram Kessler");
+        afterTapPause();
+        tapRow(songs, 3);
+        playing("Blue Harbor", "Aurora Lane");
+        activity.onBackPressed();
+        RecyclerView recently = showList(R.id.recycler_view_recently, 2);
+        assertEquals(List.of("Blue Harbor", "Autumn Rain"), texts(recently, R.id.txt_name_album));
+        afterTapPause();
+        tapRow(recently, 1);
+        playing("Autumn Rain", "Bram Kessler");
+    }
+
+    @Test
+    public void aTapOnASongPlaysIt() {
+        tapRow(openLibraryRow(3, R.id.list_song, 7), 2);
+        playing("Autumn Rain", "Bram Kessler");
+        assertEquals(1, ServiceMediaIPlayer.index);
+    }
+
+    @Test
+    public void songsPlayStartsTheFirstSongAndNextGoesOnToTheSecond() {
+        RecyclerView songs = openLibraryRow(3, R.id.list_song, 7);
+        tap(songs.getChildAt(0).findViewById(R.id.linear_play));
+        playing("7 Bridges", "Cleo Marsh");
+        assertEquals(0, ServiceMediaIPlayer.index);
+        tap(activity.findViewById(R.id.img_next));
+        playing("Autumn Rain", "Bram Kessler");
+    }
+
+    @Test
+    public void songsShufflePlaysTheSongAtTheQueueIndex() {
+        RecyclerView songs = openLibraryRow(3, R.id.list_song, 7);
+        tap(songs.getChildAt(0).findViewById(R.id.linear_shuffle));
+        StartIPlayer.waitUntil(() -> MusicPlayerIPlayer.getInstance().getSong() != null);
+        assertEquals(MusicPlayerIPlayer.getInstance().getSong(), StartIPlayer.service.getSong());
+        assertEquals(ServiceMediaIPlayer.SHUFFLE, ServiceMediaIPlayer.stateShuffle);
+    }
+
+    @Test
+    public void sortingSongsByArtistThenTitleReordersTheList() {
+        RecyclerView songs = openLibraryRow(3, R.id.list_song, 7);
+        tap(activity.findViewById(R.id.txtSort));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(dialog.findViewById(R.id.relative_artist));
+        StartIPlayer.waitUntil(() -> texts(songs, R.id.txt_name_song).get(0).equals("Blue Harbor"));
+        assertEquals(List.of("Blue Harbor", "Coastline", "Autumn Rain"), texts(songs, R.id.txt_name_song).subList(0, 3));
+        tap(activity.findViewById(R.id.txtSort));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.relative_title));
+        StartIPlayer.waitUntil(() -> texts(songs, R.id.txt_name_song).get(0).equals("7 Bridges"));
+    }
+
+    @Test
+    public void aLetterOfTheSideBarScrollsToTheFirstSongWithIt() {
+        RecyclerView songs = openLibraryRow(3, R.id.list_song, 7);
+        assertTrue(!texts(songs, R.id.txt_name_song).contains("Zephyr"));
+        SideBarIPlayer sideBar = activity.findViewById(R.id.side_bar);
+        float y = sideBar.getHeight() * 26.5f / 27;
+        long now = SystemClock.uptimeMillis();
+        sideBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, y, 0));
+        sideBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, y, 0));
+        StartIPlayer.waitUntil(() -> texts(songs, R.id.txt_name_song).contains("Zephyr"));
+    }
+
+    @Test
+    public void anArtistOpensItsSongsAndATapPlaysOne() {
+        tapRow(openLibraryRow(1, R.id.recycler_album_artist, 3), 1);
+        RecyclerView detail = showList(R.id.recycler_detail_album_artist, 2);
+        assertEquals(List.of("Autumn Rain", "Dust Road"), texts(detail, R.id.txt_name_artist));
+        tapRow(detail, 1);
+        playing("Dust Road", "Bram Kessler");
+    }
+
+    @Test
+    public void albumsPlayAndShuffleAndSortByArtist() {
+        RecyclerView albums = openLibraryRow(2, R.id.recycler_album_artist, 3);
+        tap(activity.findViewById(R.id.linear_play));
+        playing("Autumn Rain", "Bram Kessler");
+        afterTapPause();
+        tap(activity.findViewById(R.id.linear_shuffle));
+        StartIPlayer.waitUntil(() -> MusicPlayerIPlayer.getInstance().getSong() == StartIPlayer.service.getSong()
+                && ServiceMediaIPlayer.stateShuffle == ServiceMediaIPlayer.SHUFFLE);
+        tap(activity.findViewById(R.id.txt_sort));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.relative_artist));
+        StartIPlayer.waitUntil(() -> texts(albums, R.id.txt_name_album).equals(List.of("Morning Tide", "Field Notes", "Paper Moons")));
+    }
+
+    @Test
+    public void anAlbumDetailPlaysItsSongsWithPlayShuffleAndATap() {
+        tapRow(openLibraryRow(2, R.id.recycler_album_artist, 3), 2);
+        RecyclerView detail = showList(R.id.recycler_detail_album_artist, 2);
+        assertEquals(List.of("7 Bridges", "Zephyr"), texts(detail, R.id.txt_name_artist));
+        tap(inFragment(MainActivityIPlayer.TAG_FRAGMENT_DETAIL_ALBUM_ARTISTS, R.id.linear_play));
+        playing("7 Bridges", "Cleo Marsh");
+        afterTapPause();
+        tapRow(detail, 1);
+        playing("Zephyr", "Cleo Marsh");
+        afterTapPause();
+        tap(inFragment(MainActivityIPlayer.TAG_FRAGMENT_DETAIL_ALBUM_ARTISTS, R.id.linear_shuffle));
+        StartIPlayer.waitUntil(() -> MusicPlayerIPlayer.getInstance().getSong() == StartIPlayer.service.getSong()
+                && ServiceMediaIPlayer.stateShuffle == ServiceMediaIPlayer.SHUFFLE);
+    }
+
+    EditText search(String query) {
+        tap(activity.findViewById(R.id.rb_search));
+        tap(activity.findViewById(R.id.relative_search));
+        EditText edit = activity.findViewById(R.id.edt_search);
+        edit.setText(query);
+        return edit;
+    }
+
+    @Test
+    public void searchFindsSongsAlbumsAndArtistsWhateverTheCase() {
+        EditText edit = search("AU");
+        RecyclerView results = showList(R.id.relative_list, 3);
+        StartIPlayer.waitUntil(() -> texts(results, R.id.txt_name_song).equals(List.of("Autumn Rain"))
+                && texts(results, R.id.txt_name_artist).equals(List.of("Aurora Lane")));
+        edit.setText("moon");
+        StartIPlayer.waitUntil(() -> texts(results, R.id.txt_name_album).equals(List.of("Paper Moons"))
+                && texts(results, R.id.txt_name_song).isEmpty());
+    }
+
+    @Test
+    public void aTappedResultPlaysAndItsQueryIsKeptAsARecentSearch() {
+        search("dust");
+        RecyclerView results = showList(R.id.relative_list, 3);
+        StartIPlayer.waitUntil(() -> texts(results, R.id.txt_name_song).equals(List.of("Dust Road")));
+        RecyclerView songs = results.getChildAt(0).findViewById(R.id.recycler_search);
+        tapRow(songs, 0);
+        playing("Dust Road", "Bram Kessler");
+        tap(activity.findViewById(R.id.txt_cancel));
+        RecyclerView recent = showList(R.id.recycler_view_recent, 1);
+        assertEquals(List.of("dust"), texts(recent, R.id.txt_name_recent));
+    }
+
+    @Test
+    public void aRecentSearchRunsAgainAndClearEmptiesThem() {
+        search("zeph");
+        RecyclerView results = showList(R.id.relative_list, 3);
+        StartIPlayer.waitUntil(() -> texts(results, R.id.txt_name_song).equals(List.of("Zephyr")));
+        tapRow(results.getChildAt(0).findViewById(R.id.recycler_search), 0);
+        tap(activity.findViewById(R.id.txt_cancel));
+        RecyclerView recent = showList(R.id.recycler_view_recent, 1);
+        StartIPlayer.waitUntil(() -> !activity.findViewById(R.id.relative_container).isShown());
+        tapRow(recent, 0);
+        assertEquals("zeph", ((EditText) activity.findViewById(R.id.edt_search)).getText().toString());
+        StartIPlayer.waitUntil(() -> results.isShown() && texts(results, R.id.txt_name_song).equals(List.of("Zephyr")));
+        tap(activity.findViewById(R.id.txt_clear));
+        StartIPlayer.waitUntil(() -> recent.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void aQueryThatMatchesNothingShowsTheNoResultMessage() {
+        search("xyz");
+        TextView message = activity.findViewById(R.id.txt_message_not_result);
+        StartIPlayer.waitUntil(message::isShown);
+        assertEquals("No results for \"xyz\". Try a new search.", message.getText().toString());
     }
 }

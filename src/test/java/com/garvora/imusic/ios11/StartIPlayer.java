@@ -34,7 +34,9 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +64,12 @@ public class StartIPlayer {
         SongManagerIPlayer.listAllSong = null;
         ServiceMediaIPlayer.isRunningService = 0;
         ServiceMediaIPlayer.index = 0;
+        ServiceMediaIPlayer.statusPlayMusic = 0;
+        ServiceMediaIPlayer.stateShuffle = 0;
+        ServiceMediaIPlayer.stateRepeat = 0;
+        ServiceMediaIPlayer.mEqualizer = null;
+        ServiceMediaIPlayer.bassBoost = null;
+        ServiceMediaIPlayer.presetReverb = null;
 
         Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
         try (Cursor cursor = app.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
@@ -87,17 +95,26 @@ public class StartIPlayer {
      * Runs the main looper while the background tasks work, until the condition holds.
      */
     public static void waitUntil(BooleanSupplier condition) {
+        waitUntil(() -> "the screen", condition);
+    }
+
+    public static void waitUntil(Supplier<String> what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for the screen");
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what.get());
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Lets the main looper run what is due in the next moment. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     private static void printTexts(View view, StringBuilder out) {

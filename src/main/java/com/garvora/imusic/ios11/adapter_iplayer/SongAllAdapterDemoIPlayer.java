@@ -89,7 +89,7 @@ public class SongAllAdapterDemoIPlayer extends RecyclerView.Adapter<RecyclerView
                         if (songs != null && songs.size() != 0) {
                             // The guard keeps a tap on an empty list from doing anything, rather
                             // than failing on songs.get(0).
-                            onClickSongPlay.onClickItemSong(songs.get(0), 0, 1, -1, songs);
+                            onClickSongPlay.onClickItemSong(songs.get(0), 1, 1, -1, songs);
                         }
                     }
                 });
@@ -102,7 +102,7 @@ public class SongAllAdapterDemoIPlayer extends RecyclerView.Adapter<RecyclerView
                             // IllegalArgumentException. For 5 songs the index is 0..4.
                             int idSong = random.nextInt(songs.size());
 
-                            onClickSongPlay.onClickItemSong(songs.get(idSong), idSong, 1, -1, songs);
+                            onClickSongPlay.onClickItemSong(songs.get(idSong), idSong + 1, 1, -1, songs);
                             // The shuffle state is set after playback is requested and stored
                             // through SharePreSongManagerIPlayer.
                             ServiceMediaIPlayer.stateShuffle = 3;
