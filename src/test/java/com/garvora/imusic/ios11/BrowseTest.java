@@ -30,73 +30,7 @@ import static org.junit.Assert.assertTrue;
  * Browsing and search jobs, from the app's start on the stand-in's songs.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BrowseTest {
-
-    private MainActivityIPlayer activity;
-
-    @Before
-    public void start() {
-        activity = StartIPlayer.start();
-    }
-
-    /** The texts of id in the rows that the list shows, top down. */
-    static List<String> texts(RecyclerView list, int id) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View view = list.getChildAt(i).findViewById(id);
-            if (view != null) texts.add(((TextView) view).getText().toString());
-        }
-        return texts;
-    }
-
-    static void tapRow(RecyclerView list, int position) {
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        StartIPlayer.idle();
-    }
-
-    static void tap(View view) {
-        view.performClick();
-        StartIPlayer.idle();
-    }
-
-    RecyclerView showList(int listId, int count) {
-        StartIPlayer.waitUntil(() -> {
-            RecyclerView list = activity.findViewById(listId);
-            return list != null && list.isShown() && list.getAdapter() != null
-                    && list.getAdapter().getItemCount() == count && list.getChildCount() > 0;
-        });
-        return activity.findViewById(listId);
-    }
-
-    RecyclerView openLibraryRow(int row, int listId, int count) {
-        tapRow(activity.findViewById(R.id.recycler_view_library), row);
-        return showList(listId, count);
-    }
-
-    View inFragment(String tag, int id) {
-        return activity.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(id);
-    }
-
-    View miniPlayer(int id) {
-        return activity.findViewById(R.id.relative_below).findViewById(id);
-    }
-
-    /** Waits until the song plays and the mini player shows it. */
-    void playing(String title, String artist) {
-        StartIPlayer.waitUntil(() -> "playing " + title + ", not " + MusicPlayerIPlayer.getInstance().getSong().getNameSong()
-                + " / " + ((TextView) miniPlayer(R.id.txt_name_play)).getText(), () -> MusicPlayerIPlayer.getInstance().getMediaPlayer() != null
-                && MusicPlayerIPlayer.getInstance().getMediaPlayer().isPlaying()
-                && title.equals(MusicPlayerIPlayer.getInstance().getSong().getNameSong())
-                && title.equals(((TextView) miniPlayer(R.id.txt_name_play)).getText().toString()));
-        assertEquals(artist, ((TextView) miniPlayer(R.id.txt_artist_play)).getText().toString());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.relative_below).getVisibility());
-    }
-
-    /** The main screen takes one tap on a song each half second. */
-    static void afterTapPause() {
-        long end = System.currentTimeMillis() + 1100;
-        while (System.currentTimeMillis() < end) StartIPlayer.idle();
-    }
+public class BrowseTest extends ScreenTest {
 
     @Test
     public void startShowsTheFourLibraryRows() {
@@ -131,12 +65,21 @@ public class BrowseTest {
                 texts(openLibraryRow(3, R.id.list_song, 7), R.id.txt_name_song).subList(0, 3));
     }
 
+    /** The recently played list keeps the time to the second. */
+    static void secondPasses() {
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void recentlyPlayedListsPlayedSongsNewestFirstAndATapPlaysAgain() {
         RecyclerView songs = openLibraryRow(3, R.id.list_song, 7);
         tapRow(songs, 2);
         playing("Autumn Rain", "Bram Kessler");
-        afterTapPause();
+        secondPasses();
         tapRow(songs, 3);
         playing("Blue Harbor", "Aurora Lane");
         activity.onBackPressed();
@@ -195,7 +138,10 @@ public class BrowseTest {
         long now = SystemClock.uptimeMillis();
         sideBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, y, 0));
         sideBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, y, 0));
-        StartIPlayer.waitUntil(() -> texts(songs, R.id.txt_name_song).contains("Zephyr"));
+        StartIPlayer.waitUntil(() -> {
+            RecyclerView.ViewHolder zephyr = songs.findViewHolderForAdapterPosition(6);
+            return zephyr != null && zephyr.itemView.getBottom() <= songs.getHeight();
+        });
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.garvora.imusic.ios11;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -35,6 +38,8 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
@@ -52,6 +57,23 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartIPlayer {
 
     public static ServiceMediaIPlayer service;
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    /**
+     * Closes the screens opened, as leaving the app does: Now Playing's clock, an AsyncTask, holds
+     * the one AsyncTask thread until its screen is destroyed.
+     */
+    public static void closeAll() {
+        for (ActivityController<?> controller : OPENED) {
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
+        OPENED.clear();
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     public static MainActivityIPlayer start() {
         Application app = RuntimeEnvironment.getApplication();
@@ -83,7 +105,9 @@ public class StartIPlayer {
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, ServiceMediaIPlayer.class), service.onBind(null));
 
-        MainActivityIPlayer activity = Robolectric.buildActivity(MainActivityIPlayer.class).setup().get();
+        ActivityController<MainActivityIPlayer> controller = Robolectric.buildActivity(MainActivityIPlayer.class).setup();
+        OPENED.add(controller);
+        MainActivityIPlayer activity = controller.get();
         waitUntil(() -> {
             RecyclerView library = activity.findViewById(R.id.recycler_view_library);
             return library != null && library.getChildCount() == 4;
@@ -110,6 +134,41 @@ public class StartIPlayer {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Opens the activity that the screen started, as Android does. */
+    public static <T extends Activity> T openStarted(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (!type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("started " + intent.getComponent().getClassName());
+        }
+        for (ActivityController<?> opened : OPENED) {
+            if (opened.get() == from) opened.pause();
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(controller);
+        idle();
+        return controller.get();
+    }
+
+    /** Destroys the finished screen and brings back the one below it, as Android does. */
+    public static void returnFrom(Activity finished) {
+        for (int i = OPENED.size() - 1; i > 0; i--) {
+            if (OPENED.get(i).get() == finished) {
+                OPENED.remove(i).pause().stop().destroy();
+                OPENED.get(i - 1).resume();
+            }
+        }
+        idle();
+    }
+
+    /** Hands the service the intents started for it, as Android does. */
+    public static void deliverServiceIntents() {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            service.onStartCommand(intent, 0, 1);
+        }
+        idle();
     }
 
     /** Lets the main looper run what is due in the next moment. */

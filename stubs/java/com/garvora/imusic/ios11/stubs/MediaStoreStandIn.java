@@ -3,7 +3,8 @@
  * It answers the queries of the authority "media" on the audio, album and artist tables from the
  * WAV files of a folder laid out as <folder>/<artist>/<album>/<title>.wav (the system property
  * songs.dir, by default stubs/songs), with ids, durations read from the files, and the columns
- * named as MediaStore names them. Queries (projection, selection with arguments, sort order) and
+ * named as MediaStore names them; an album's cover.png is its album art and an image of the
+ * images table, as a picker hands it on. Queries (projection, selection with arguments, sort order) and
  * deletes go to an in-memory SQLite copy of those tables.
  */
 package com.garvora.imusic.ios11.stubs;
@@ -19,6 +20,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.List;
 
 public class MediaStoreStandIn extends ContentProvider {
 
@@ -33,6 +35,7 @@ public class MediaStoreStandIn extends ContentProvider {
                 + " mime_type TEXT, _data TEXT, album_id INTEGER, artist_id INTEGER, duration INTEGER)");
         database.execSQL("CREATE TABLE albums (_id INTEGER PRIMARY KEY, album TEXT, artist TEXT,"
                 + " album_art TEXT, numsongs INTEGER)");
+        database.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, _data TEXT)");
         database.execSQL("CREATE TABLE artists (_id INTEGER PRIMARY KEY, artist TEXT,"
                 + " number_of_tracks INTEGER, number_of_albums INTEGER)");
         File[] artists = sorted(new File(System.getProperty(SONGS_DIR, "stubs/songs")));
@@ -44,8 +47,16 @@ public class MediaStoreStandIn extends ContentProvider {
                 ContentValues albumValues = new ContentValues();
                 albumValues.put("album", album.getName());
                 albumValues.put("artist", artist.getName());
+                File cover = new File(album, "cover.png");
+                if (cover.exists()) {
+                    albumValues.put("album_art", cover.getAbsolutePath());
+                    ContentValues image = new ContentValues();
+                    image.put("_data", cover.getAbsolutePath());
+                    database.insert("images", null, image);
+                }
                 long albumId = database.insert("albums", null, albumValues);
                 for (File song : sorted(album)) {
+                    if (!song.getName().endsWith(".wav")) continue;
                     ContentValues values = new ContentValues();
                     values.put("title", song.getName().replaceFirst("\\.wav$", ""));
                     values.put("artist", artist.getName());
@@ -101,15 +112,20 @@ public class MediaStoreStandIn extends ContentProvider {
     }
 
     /**
-     * The table of a content://media/external/audio/{media,albums,artists} uri.
+     * The table of a content://media/external/audio/{media,albums,artists} or
+     * content://media/external/images/media uri.
      */
     private static String table(Uri uri) {
-        String kind = uri.getPathSegments().get(uri.getPathSegments().size() - 1);
-        return kind.equals("media") ? "audio" : kind;
+        List<String> segments = uri.getPathSegments();
+        return segments.get(1).equals("images") ? "images" : segments.get(2).equals("media") ? "audio" : segments.get(2);
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        if (uri.getPathSegments().size() > 3) {
+            selection = "_id=?";
+            selectionArgs = new String[]{uri.getLastPathSegment()};
+        }
         return database.query(table(uri), projection, selection, selectionArgs, null, null, sortOrder);
     }
 

@@ -133,6 +133,7 @@ public class MainActivityIPlayer extends AppCompatActivity implements View.OnCli
     public static final String KEY_DETAIL_PLAYLIST = "KEY_DETAIL_PLAYLIST";
     public static final String KEY_POSITION_PLAYLIST = "KEY_POSITION_PLAYLIST";
     public static final String KEY_SONG_CURRENT = "KEY_SONG_CURRENT";
+    public static final String KEY_ADD_SONG = "KEY_ADD_SONG";
     public static final String KEY_CURRENT_SONG = "KEY_CURRENT_SONG";
     public static final String KEY_TYPE = "KEY_TYPE";
     public static final String POSITION = "POSITION";
@@ -424,6 +425,17 @@ public class MainActivityIPlayer extends AppCompatActivity implements View.OnCli
             startActivity(intent, activityOptions.toBundle());
         } else {
             startActivity(intent);
+        }
+    }
+
+    /**
+     * Now Playing brings this screen back with a song to add to a playlist.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent.hasExtra(KEY_ADD_SONG)) {
+            onClickAdd((SongIPlayer) intent.getSerializableExtra(KEY_ADD_SONG));
         }
     }
 
@@ -869,7 +881,7 @@ public class MainActivityIPlayer extends AppCompatActivity implements View.OnCli
         Bundle bundle = new Bundle();
         bundle.putInt(KEY_POSITION_DETAIL, TYPE_ARTISTS);
         bundle.putParcelable(KEY_DETAIL_ARTIST, artist);
-        DetailAlbumArtistsFragmentIPlayer detailAlbumArtistsFragment = DetailAlbumArtistsFragmentIPlayer.newInstance(bundle);
+        detailAlbumArtistsFragment = DetailAlbumArtistsFragmentIPlayer.newInstance(bundle);
         addFragmentAnimation(detailAlbumArtistsFragment, TAG_FRAGMENT_DETAIL_ALBUM_ARTISTS);
     }
 
@@ -879,7 +891,7 @@ public class MainActivityIPlayer extends AppCompatActivity implements View.OnCli
         bundle.putInt(KEY_POSITION_DETAIL, TYPE_PLAY_LIST);
         bundle.putInt(KEY_POSITION_PLAYLIST, position);
         bundle.putParcelable(KEY_DETAIL_PLAYLIST, playlistSong);
-        DetailAlbumArtistsFragmentIPlayer detailAlbumArtistsFragment = DetailAlbumArtistsFragmentIPlayer.newInstance(bundle);
+        detailAlbumArtistsFragment = DetailAlbumArtistsFragmentIPlayer.newInstance(bundle);
         addFragmentAnimation(detailAlbumArtistsFragment, TAG_FRAGMENT_DETAIL_ALBUM_ARTISTS);
     }
 
@@ -930,7 +942,7 @@ public class MainActivityIPlayer extends AppCompatActivity implements View.OnCli
 
     @Override
     public void onClickAdd(SongIPlayer song) {
-        PlaylistFragmentIPlayer playlistFragment = PlaylistFragmentIPlayer.newInstance(song, 2);
+        playlistFragment = PlaylistFragmentIPlayer.newInstance(song, 2);
         addFragmentAnimation(playlistFragment, TAG_FRAGMENT_ADD_PLAYLIST);
     }
 

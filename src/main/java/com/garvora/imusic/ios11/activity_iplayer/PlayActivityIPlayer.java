@@ -208,6 +208,7 @@ public class PlayActivityIPlayer extends SwipeBackActivityIPlayer implements Vie
      */
     public void setUpViewPlaySong(SongIPlayer song) {
         if (song != null) {
+            this.song = song;
             setIconPlayPause();
 
             ServiceMediaIPlayer.stateShuffle = SharePreSongManagerIPlayer.getInstanceFavorite(this).getShuffle(this);
@@ -294,6 +295,7 @@ public class PlayActivityIPlayer extends SwipeBackActivityIPlayer implements Vie
                     // 500 ms.
                     if (timeClick == 0) {
                         ServiceMediaIPlayer.statusPlayMusic = 0;
+                        ServiceMediaIPlayer.index = position;
                         setUpViewPlaySong(song);
                         serviceMedia.playAudioClickItem(song);
                     }
@@ -834,7 +836,11 @@ public class PlayActivityIPlayer extends SwipeBackActivityIPlayer implements Vie
 
     @Override
     public void onClickAdd(SongIPlayer song) {
-
+        // The main screen opens its add-to-playlist screen for the song, as the song options do.
+        Intent intent = new Intent(this, MainActivityIPlayer.class);
+        intent.putExtra(MainActivityIPlayer.KEY_ADD_SONG, song);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        startActivity(intent);
     }
 
     @Override

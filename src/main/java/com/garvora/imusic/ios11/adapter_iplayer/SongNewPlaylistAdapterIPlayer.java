@@ -69,7 +69,7 @@ public class SongNewPlaylistAdapterIPlayer extends RecyclerView.Adapter<SongAddP
         holder.getImgRemove().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onClickItemRemoveListener.onClickRemove(position);
+                onClickItemRemoveListener.onClickRemove(holder.getAdapterPosition());
             }
         });
     }

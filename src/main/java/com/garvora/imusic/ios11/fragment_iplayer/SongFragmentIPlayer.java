@@ -315,10 +315,11 @@ public class SongFragmentIPlayer extends SwipeBackFragment implements View.OnCli
     @Override
     public void onTouchingLetterChanged(String s) {
         // Only the first character of the letter is used, so s must be non-empty; -1 means no
-        // section starts with that letter, and the list does not move.
+        // section starts with that letter, and the list does not move. The position is an index
+        // into the songs, which sit one row below it in the list.
         int position = songAllAdapterDemo.getPositionForSection("" + s.charAt(0));
         if (position != -1) {
-            listSong.smoothScrollToPosition(position);
+            listSong.smoothScrollToPosition(position + 1);
         }
     }
 
