@@ -7,11 +7,19 @@ import android.widget.TextView;
 import com.garvora.imusic.ios11.activity_iplayer.MainActivityIPlayer;
 import com.garvora.imusic.ios11.manager_iplayer.MusicPlayerIPlayer;
 
+import com.garvora.imusic.ios11.stubs.MediaStoreStandIn;
+
 import org.junit.After;
 import org.junit.Before;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 import static org.junit.Assert.assertEquals;
 
@@ -22,8 +30,20 @@ public abstract class ScreenTest {
 
     protected MainActivityIPlayer activity;
 
+    private String songsDir;
+
+    /** Starts the app on a copy of the songs, which a test may delete. */
     @Before
-    public void start() {
+    public void start() throws IOException {
+        songsDir = System.getProperty(MediaStoreStandIn.SONGS_DIR, "stubs/songs");
+        Path from = Paths.get(songsDir);
+        Path copy = Files.createTempDirectory("songs");
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Files.copy(file, copy.resolve(from.relativize(file).toString()), StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        System.setProperty(MediaStoreStandIn.SONGS_DIR, copy.toString());
         activity = StartIPlayer.start();
     }
 
@@ -31,6 +51,7 @@ public abstract class ScreenTest {
     @After
     public void close() {
         StartIPlayer.closeAll();
+        System.setProperty(MediaStoreStandIn.SONGS_DIR, songsDir);
     }
 
     static List<String> texts(RecyclerView list, int id) {
@@ -56,7 +77,7 @@ public abstract class ScreenTest {
         StartIPlayer.waitUntil(() -> {
             RecyclerView list = activity.findViewById(listId);
             return list != null && list.isShown() && list.getAdapter() != null
-                    && list.getAdapter().getItemCount() == count && list.getChildCount() > 0;
+                    && list.getAdapter().getItemCount() == count && (count == 0 || list.getChildCount() > 0);
         });
         return activity.findViewById(listId);
     }

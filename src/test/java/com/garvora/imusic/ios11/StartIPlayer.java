@@ -162,6 +162,14 @@ public class StartIPlayer {
         idle();
     }
 
+    /** Hands an intent to a screen that is already open, as Android does for a single-top one. */
+    public static void newIntent(Activity target, Intent intent) {
+        for (ActivityController<?> opened : OPENED) {
+            if (opened.get() == target) opened.newIntent(intent);
+        }
+        idle();
+    }
+
     /** Hands the service the intents started for it, as Android does. */
     public static void deliverServiceIntents() {
         Intent intent;

@@ -289,7 +289,7 @@ public class ServiceMediaIPlayer extends Service implements MusicPlayerIPlayer.O
                 mEqualizer.setBandLevel((short) 1, (short) (equalizerData.getValue_230hz()));
                 mEqualizer.setBandLevel((short) 2, (short) (equalizerData.getValue_910hz()));
 
-                mEqualizer.setBandLevel((short) 3, (short) (equalizerData.getValue_910hz()));
+                mEqualizer.setBandLevel((short) 3, (short) (equalizerData.getValue_3600hz()));
                 mEqualizer.setBandLevel((short) 4, (short) (equalizerData.getValue_14000hz()));
             }
 
