@@ -7,6 +7,7 @@ import android.media.MediaPlayer;
 import android.media.MediaMetadataRetriever;
 import android.media.RemoteControlClient;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -112,13 +114,13 @@ public class PlaybackTest extends ScreenTest {
         play(1);
         PlayActivityIPlayer screen = openNowPlaying();
         SeekBar seekBar = screen.findViewById(R.id.seek_bar);
-        assertEquals(3000, seekBar.getMax());
+        assertEquals(30000, seekBar.getMax());
         screen.onStartTrackingTouch(seekBar);
         seekBar.setProgress(1000);
         screen.onStopTrackingTouch(seekBar);
         StartIPlayer.idle();
         assertEquals("0:01", ((TextView) screen.findViewById(R.id.txt_time_begin)).getText().toString());
-        assertEquals("-0:02", ((TextView) screen.findViewById(R.id.txt_time_end)).getText().toString());
+        assertEquals("-0:29", ((TextView) screen.findViewById(R.id.txt_time_end)).getText().toString());
         assertTrue(MusicPlayerIPlayer.getInstance().getMediaPlayer().getCurrentPosition() >= 1000);
     }
 
@@ -215,6 +217,7 @@ public class PlaybackTest extends ScreenTest {
     void songEnds() {
         afterTapPause();
         MediaPlayer player = MusicPlayerIPlayer.getInstance().getMediaPlayer();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(player.getDuration() - player.getCurrentPosition() + 100));
         StartIPlayer.waitUntil(() -> MusicPlayerIPlayer.getInstance().getMediaPlayer() != player && isPlaying());
     }
 
@@ -291,7 +294,7 @@ public class PlaybackTest extends ScreenTest {
         assertEquals("Autumn Rain", bundle.getString(String.valueOf(MediaMetadataRetriever.METADATA_KEY_TITLE)));
         assertEquals("Bram Kessler", bundle.getString(String.valueOf(MediaMetadataRetriever.METADATA_KEY_ARTIST)));
         assertEquals("Field Notes", bundle.getString(String.valueOf(MediaMetadataRetriever.METADATA_KEY_ALBUM)));
-        assertEquals(3000L, bundle.getLong(String.valueOf(MediaMetadataRetriever.METADATA_KEY_DURATION)));
+        assertEquals(30000L, bundle.getLong(String.valueOf(MediaMetadataRetriever.METADATA_KEY_DURATION)));
         tap(miniPlayer(R.id.img_play_pause));
         assertEquals(RemoteControlClient.PLAYSTATE_PAUSED, state.get(remote));
     }
