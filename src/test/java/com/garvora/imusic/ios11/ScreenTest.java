@@ -109,7 +109,7 @@ public abstract class ScreenTest {
     /** The app takes one tap on a song, or one Next or Previous, each half second. */
     static void afterTapPause() {
         try {
-            Thread.sleep(600);
+            Thread.sleep(900);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
