@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,13 +12,11 @@ import com.garvora.imusic.ios11.customview_iplayer.SideBarIPlayer;
 import com.garvora.imusic.ios11.manager_iplayer.MusicPlayerIPlayer;
 import com.garvora.imusic.ios11.service_iplayer.ServiceMediaIPlayer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;

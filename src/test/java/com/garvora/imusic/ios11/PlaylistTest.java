@@ -19,7 +19,6 @@ import com.garvora.imusic.ios11.manager_iplayer.SharePreSongManagerIPlayer;
 import com.garvora.imusic.ios11.manager_iplayer.SongManagerIPlayer;
 import com.garvora.imusic.ios11.model_iplayer.PlaylistSongIPlayer;
 import com.garvora.imusic.ios11.model_iplayer.SongIPlayer;
-import com.garvora.imusic.ios11.service_iplayer.ServiceMediaIPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -197,12 +196,17 @@ public class PlaylistTest extends ScreenTest {
         playing("Coastline", "Aurora Lane");
     }
 
+    /** Opens the add-to-playlist screen from the song's options. */
+    RecyclerView addToPlaylist(RecyclerView songs, int position, int playlists) {
+        tap(options(songs, position).findViewById(R.id.relative_add_playlist));
+        return showList(R.id.recycler_view_play_list, playlists);
+    }
+
     @Test
     public void addToPlaylistAddsTheSongOrOpensANewPlaylistWithIt() {
         keepPlaylist("Chill", "2026/03/04/10/00/00", 1);
         RecyclerView songs = openLibraryRow(3, R.id.list_song, 7);
-        tap(options(songs, 4).findViewById(R.id.relative_add_playlist));
-        RecyclerView playlists = showList(R.id.recycler_view_play_list, 1);
+        RecyclerView playlists = addToPlaylist(songs, 4, 1);
         tapRow(playlists, 0);
         assertEquals("Added to Chill", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_added)).getText().toString());
         assertEquals(List.of("Autumn Rain", "Coastline"), names(store().getArrayPlaylist().get(0).getArrayList()));
@@ -216,8 +220,7 @@ public class PlaylistTest extends ScreenTest {
     public void theAddToPlaylistScreenShowsARenameMadeInIt() {
         keepPlaylist("Chill", "2026/03/04/10/00/00", 1);
         RecyclerView songs = openLibraryRow(3, R.id.list_song, 7);
-        tap(options(songs, 4).findViewById(R.id.relative_add_playlist));
-        RecyclerView playlists = showList(R.id.recycler_view_play_list, 1);
+        RecyclerView playlists = addToPlaylist(songs, 4, 1);
         tap(playlists.getChildAt(0).findViewById(R.id.img_detail));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.relative_rename_playlist));
         renameTo("Evening");

@@ -108,11 +108,7 @@ public class SettingsTest extends ScreenTest {
         MainActivityIPlayer picture = reload();
         assertEquals(1, SharePreThemeManagerIPlayer.getInstance().getValueThemeCustom(picture));
         assertNotNull(((ImageView) picture.findViewById(R.id.image_background)).getDrawable());
-        assertEquals(getString(R.string.color_music_blue), ThemeControllerIPlayer.getInstance().getColorMusicString());
-    }
-
-    String getString(int id) {
-        return activity.getString(id);
+        assertEquals(picture.getString(R.string.color_music_blue), ThemeControllerIPlayer.getInstance().getColorMusicString());
     }
 
     @Test
