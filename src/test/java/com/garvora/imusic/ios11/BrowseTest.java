@@ -5,8 +5,10 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.garvora.imusic.ios11.activity_iplayer.MainActivityIPlayer;
 import com.garvora.imusic.ios11.customview_iplayer.SideBarIPlayer;
 import com.garvora.imusic.ios11.manager_iplayer.MusicPlayerIPlayer;
@@ -153,6 +155,8 @@ public class BrowseTest extends ScreenTest {
     @Test
     public void albumsPlayAndShuffleAndSortByArtist() {
         RecyclerView albums = openLibraryRow(2, R.id.recycler_album_artist, 3);
+        ImageView fieldNotes = albums.getChildAt(0).findViewById(R.id.img_album);
+        StartIPlayer.waitUntil(() -> fieldNotes.getDrawable() instanceof GlideBitmapDrawable);
         tap(activity.findViewById(R.id.linear_play));
         playing("Autumn Rain", "Bram Kessler");
         afterTapPause();

@@ -247,7 +247,8 @@ public class PlaylistTest extends ScreenTest {
         tap(options(songs, 2).findViewById(R.id.relative_remove));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.relative_delete));
         StartIPlayer.waitUntil(() -> songs.getAdapter().getItemCount() == 6
-                && SharePreRecentlyManagerIPlayer.getInstance().getArrayRecently().isEmpty());
+                && SharePreRecentlyManagerIPlayer.getInstance().getArrayRecently().isEmpty()
+                && store().getArrayPlaylist().get(0).getArrayList().size() == 1);
         assertFalse(new File(path).exists());
         assertFalse(names(SongManagerIPlayer.arrSong(activity)).contains("Autumn Rain"));
         assertEquals(List.of("Blue Harbor"), names(store().getArrayPlaylist().get(0).getArrayList()));
