@@ -9,14 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Holds the activity's content and lets the user drag it from the drag edge. Released past a
+ * Holds the activity's content and lets the user drag it down from the top edge. Released past a
  * third of the screen, the activity finishes; otherwise the content goes back. The listener hears
  * how far the content has moved.
  */
 public class SwipeBackLayoutActivityIPlayer extends ViewGroup {
 
     public enum DragEdge {
-        LEFT, TOP, RIGHT, BOTTOM
+        TOP
     }
 
     private static final float FINISH_FRACTION = 1 / 3f;
@@ -43,16 +43,11 @@ public class SwipeBackLayoutActivityIPlayer extends ViewGroup {
         this.swipeBackListener = swipeBackListener;
     }
 
-    private boolean isVertical() {
-        return dragEdge == DragEdge.TOP || dragEdge == DragEdge.BOTTOM;
-    }
-
     /**
      * Dragging away from the top edge would scroll a list back towards its start first.
      */
     private boolean canChildScroll(View view, float x, float y) {
-        int direction = (dragEdge == DragEdge.TOP || dragEdge == DragEdge.LEFT) ? -1 : 1;
-        if (isVertical() ? view.canScrollVertically(direction) : view.canScrollHorizontally(direction)) {
+        if (view.canScrollVertically(-1)) {
             return true;
         }
         if (view instanceof ViewGroup) {
@@ -122,31 +117,17 @@ public class SwipeBackLayoutActivityIPlayer extends ViewGroup {
 
         @Override
         public int getViewVerticalDragRange(View child) {
-            return isVertical() ? getHeight() : 0;
-        }
-
-        @Override
-        public int getViewHorizontalDragRange(View child) {
-            return isVertical() ? 0 : getWidth();
+            return getHeight();
         }
 
         @Override
         public int clampViewPositionVertical(View child, int top, int dy) {
-            if (dragEdge == DragEdge.TOP) return Math.max(0, Math.min(getHeight(), top));
-            if (dragEdge == DragEdge.BOTTOM) return Math.min(0, Math.max(-getHeight(), top));
-            return 0;
-        }
-
-        @Override
-        public int clampViewPositionHorizontal(View child, int left, int dx) {
-            if (dragEdge == DragEdge.LEFT) return Math.max(0, Math.min(getWidth(), left));
-            if (dragEdge == DragEdge.RIGHT) return Math.min(0, Math.max(-getWidth(), left));
-            return 0;
+            return Math.max(0, Math.min(getHeight(), top));
         }
 
         @Override
         public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
-            fraction = isVertical() ? Math.abs(top) / (float) getHeight() : Math.abs(left) / (float) getWidth();
+            fraction = top / (float) getHeight();
             if (swipeBackListener != null) {
                 swipeBackListener.onViewPositionChanged(fraction, fraction);
             }
