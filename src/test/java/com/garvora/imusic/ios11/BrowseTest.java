@@ -1,6 +1,7 @@
 package com.garvora.imusic.ios11;
 
 import android.app.Dialog;
+import android.os.AsyncTask;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -20,8 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -123,9 +126,12 @@ public class BrowseTest extends ScreenTest {
         tap(dialog.findViewById(R.id.relative_artist));
         StartIPlayer.waitUntil(() -> texts(songs, R.id.txt_name_song).get(0).equals("Blue Harbor"));
         assertEquals(List.of("Blue Harbor", "Coastline", "Autumn Rain"), texts(songs, R.id.txt_name_song).subList(0, 3));
+        activity.onBackPressed();
+        RecyclerView again = openLibraryRow(3, R.id.list_song, 7);
+        StartIPlayer.waitUntil(() -> texts(again, R.id.txt_name_song).subList(0, 3).equals(List.of("Blue Harbor", "Coastline", "Autumn Rain")));
         tap(activity.findViewById(R.id.txtSort));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.relative_title));
-        StartIPlayer.waitUntil(() -> texts(songs, R.id.txt_name_song).get(0).equals("7 Bridges"));
+        StartIPlayer.waitUntil(() -> texts(again, R.id.txt_name_song).get(0).equals("7 Bridges"));
     }
 
     @Test
@@ -178,6 +184,14 @@ public class BrowseTest extends ScreenTest {
         afterTapPause();
         tapRow(detail, 1);
         playing("Zephyr", "Cleo Marsh");
+        afterTapPause();
+        activity.onBackPressed();
+        tapRow(showList(R.id.recycler_album_artist, 3), 0);
+        tapRow(showList(R.id.recycler_detail_album_artist, 2), 0);
+        playing("Autumn Rain", "Bram Kessler");
+        afterTapPause();
+        tap(activity.findViewById(R.id.img_next));
+        playing("Dust Road", "Bram Kessler");
         afterTapPause();
         tap(inFragment(MainActivityIPlayer.TAG_FRAGMENT_DETAIL_ALBUM_ARTISTS, R.id.linear_shuffle));
         StartIPlayer.waitUntil(() -> MusicPlayerIPlayer.getInstance().getSong() == StartIPlayer.service.getSong()
@@ -232,11 +246,47 @@ public class BrowseTest extends ScreenTest {
         StartIPlayer.waitUntil(() -> recent.getAdapter().getItemCount() == 0);
     }
 
+    /** Lets the searches of the keystrokes so far run out. */
+    static void settle() {
+        for (int i = 0; i < 30; i++) {
+            StartIPlayer.idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     @Test
     public void aQueryThatMatchesNothingShowsTheNoResultMessage() {
-        search("xyz");
+        EditText edit = search("x");
+        edit.setText("xy");
+        edit.setText("xyz");
         TextView message = activity.findViewById(R.id.txt_message_not_result);
-        StartIPlayer.waitUntil(message::isShown);
+        settle();
+        assertTrue(message.isShown());
         assertEquals("No results for \"xyz\". Try a new search.", message.getText().toString());
+        edit.setText("");
+        settle();
+        assertFalse(message.isShown());
+        // Searches that finish after the user has left the screen show nothing and don't fail.
+        CountDownLatch searching = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                searching.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        try {
+            edit.setText("qq");
+            settle();
+            tap(activity.findViewById(R.id.rb_library));
+        } finally {
+            searching.countDown();
+        }
+        settle();
+        assertEquals(4, showList(R.id.recycler_view_library, 4).getAdapter().getItemCount());
     }
 }

@@ -297,6 +297,9 @@ public class PlaybackTest extends ScreenTest {
         assertEquals(30000L, bundle.getLong(String.valueOf(MediaMetadataRetriever.METADATA_KEY_DURATION)));
         tap(miniPlayer(R.id.img_play_pause));
         assertEquals(RemoteControlClient.PLAYSTATE_PAUSED, state.get(remote));
+        StartIPlayer.service.onDestroy();
+        AudioManager audio = (AudioManager) activity.getSystemService(android.content.Context.AUDIO_SERVICE);
+        assertEquals(StartIPlayer.service, shadowOf(audio).getLastAbandonedAudioFocusListener());
     }
 
     void mediaKey(int keyCode) {

@@ -4,9 +4,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -182,6 +187,29 @@ public class PlaylistTest extends ScreenTest {
         return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("blur_fragment_song")).getDialog();
     }
 
+    /** Holds a finger on the row past the long-press time, then lifts it. */
+    static void longPress(View row) {
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100));
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        StartIPlayer.idle();
+    }
+
+    @Test
+    public void aLongPressOpensTheSongsOptionsAndPlaysNothing() {
+        RecyclerView songs = openLibraryRow(3, R.id.list_song, 7);
+        longPress(songs.findViewHolderForAdapterPosition(2).itemView);
+        DialogFragment options = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("blur_fragment_song");
+        assertTrue(options.getDialog().isShowing());
+        options.dismiss();
+        activity.onBackPressed();
+        tapRow(openLibraryRow(1, R.id.recycler_album_artist, 3), 1);
+        longPress(showList(R.id.recycler_detail_album_artist, 2).findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("blur_fragment_song")).getDialog().isShowing());
+        assertEquals(null, MusicPlayerIPlayer.getInstance().getSong());
+    }
+
     @Test
     public void playNextAndPlayLaterQueueTheSong() {
         RecyclerView songs = openLibraryRow(3, R.id.list_song, 7);
@@ -225,6 +253,19 @@ public class PlaylistTest extends ScreenTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.relative_rename_playlist));
         renameTo("Evening");
         StartIPlayer.waitUntil(() -> texts(playlists, R.id.txt_name).equals(List.of("Evening")));
+    }
+
+    @Test
+    public void afterAnAddToPlaylistScreenAPlaylistOpensItsDetail() {
+        keepPlaylist("Chill", "2026/03/04/10/00/00", 1);
+        RecyclerView playlists = playlists(1);
+        tapRow(playlists, 0);
+        tap(options(showList(R.id.recycler_detail_album_artist, 1), 0).findViewById(R.id.relative_add_playlist));
+        tap(inFragment(MainActivityIPlayer.TAG_FRAGMENT_ADD_PLAYLIST, R.id.linear_back_library));
+        int screens = activity.getSupportFragmentManager().getBackStackEntryCount();
+        tapRow(playlists, 0);
+        assertEquals(screens + 1, activity.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals(1, store().getArrayPlaylist().get(0).getArrayList().size());
     }
 
     @Test
@@ -274,22 +315,30 @@ public class PlaylistTest extends ScreenTest {
 
     @Test
     public void nowPlayingMenuSharesAddsAndDeletesTheSongItShows() {
-        keepPlaylist("Chill", "2026/03/04/10/00/00", 5);
+        keepPlaylist("Chill", "2026/03/04/10/00/00", 2, 5);
         RecyclerView songs = openLibraryRow(3, R.id.list_song, 7);
         tapRow(songs, 2);
         playing("Autumn Rain", "Bram Kessler");
         tap(miniPlayer(R.id.relative_layout));
         PlayActivityIPlayer screen = StartIPlayer.openStarted(activity, PlayActivityIPlayer.class);
+        RecyclerView upNext = screen.findViewById(R.id.recycler_playing);
+        StartIPlayer.waitUntil(() -> upNext.getAdapter().getItemCount() == 6);
         tap(screen.findViewById(R.id.im_next));
         assertEquals("Blue Harbor", ((TextView) screen.findViewById(R.id.txt_name_song)).getText().toString());
         tap(screen.findViewById(R.id.img_more_play));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.relative_add_share_song));
         Intent send = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("Blue%20Harbor.wav"));
+        afterTapPause();
         tap(screen.findViewById(R.id.img_more_play));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.relative_remove));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.relative_delete));
         assertFalse(names(SongManagerIPlayer.arrSong(activity)).contains("Blue Harbor"));
+        // Playback went on to Coastline, which the queue's index still finds, and the clean-up
+        // runs while Now Playing stays open.
+        assertEquals("Coastline", StartIPlayer.service.getSong().getNameSong());
+        StartIPlayer.waitUntil(() -> upNext.getAdapter().getItemCount() == 5
+                && store().getArrayPlaylist().get(0).getArrayList().size() == 1);
         afterTapPause();
         tap(screen.findViewById(R.id.img_more_play));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.relative_add_playlist));

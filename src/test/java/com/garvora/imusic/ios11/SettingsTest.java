@@ -3,6 +3,7 @@ package com.garvora.imusic.ios11;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,9 +23,13 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -122,6 +127,24 @@ public class SettingsTest extends ScreenTest {
 
     @Test
     public void backOnARootTabAsksForARatingUntilTheUserHasRated() {
+        // While the theme still loads there is no rating dialog yet: Back leaves, and the screen
+        // closes cleanly.
+        CountDownLatch loading = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                loading.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        try {
+            ActivityController<MainActivityIPlayer> early = Robolectric.buildActivity(MainActivityIPlayer.class).setup();
+            early.get().onBackPressed();
+            assertTrue(early.get().isFinishing());
+            early.pause().stop().destroy();
+        } finally {
+            loading.countDown();
+        }
         activity.onBackPressed();
         AlertDialog rate = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(rate.isShowing());

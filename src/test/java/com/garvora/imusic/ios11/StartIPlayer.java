@@ -60,8 +60,8 @@ public class StartIPlayer {
     private static final List<ActivityController<?>> OPENED = new ArrayList<>();
 
     /**
-     * Closes the screens opened, as leaving the app does: Now Playing's clock, an AsyncTask, holds
-     * the one AsyncTask thread until its screen is destroyed.
+     * Closes the screens opened, as leaving the app does: Now Playing's clock, an AsyncTask, runs
+     * until its screen is destroyed, and the wait lets its last tick end.
      */
     public static void closeAll() {
         for (ActivityController<?> controller : OPENED) {

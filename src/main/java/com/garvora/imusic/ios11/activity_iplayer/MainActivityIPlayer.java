@@ -264,6 +264,11 @@ public class MainActivityIPlayer extends AppCompatActivity implements View.OnCli
     private AsyncTaskLoadThemeFromJsonIPlayer.ITFLoadThemeCallback itfLoadThemeCallback = new AsyncTaskLoadThemeFromJsonIPlayer.ITFLoadThemeCallback() {
         @Override
         public void callBack(ThemeMusic themeMusic) {
+            // A screen already destroyed, such as one left by Back while the theme loaded, sets
+            // nothing up.
+            if (getSupportFragmentManager().isDestroyed()) {
+                return;
+            }
             //set theme dua vao controller
             ThemeControllerIPlayer.getInstance().setThemeModel(themeMusic);
             loadDataTheFirstTime();
@@ -379,8 +384,8 @@ public class MainActivityIPlayer extends AppCompatActivity implements View.OnCli
     @Override
     public void onBackPressed() {
         // At a root tab the first Back opens the rating dialog instead of leaving, for as long as
-        // it reports not rated.
-        if (checkFragmentLibrary() && (!dialogFiveStars.isRate())) {
+        // it reports not rated. Before the theme callback has created the dialog, Back leaves.
+        if (checkFragmentLibrary() && dialogFiveStars != null && (!dialogFiveStars.isRate())) {
             dialogFiveStars.show();
         } else {
             super.onBackPressed();
@@ -403,10 +408,13 @@ public class MainActivityIPlayer extends AppCompatActivity implements View.OnCli
 
     @Override
     protected void onDestroy() {
-        unregisterReceiver(broadCast);
-        // Unbinds only when onServiceConnected has run. The service was also started with
-        // startService, so it can keep running after this.
-        if (serviceMedia != null) {
+        // The receiver and the binding exist only once the theme callback has run.
+        if (broadCast != null) {
+            unregisterReceiver(broadCast);
+        }
+        // Unbinds whenever initFirstService has bound, connected or not. The service was also
+        // started with startService, so it can keep running after this.
+        if (intentClickITem != null) {
             unbindService(connection);
         }
         super.onDestroy();
@@ -610,7 +618,9 @@ public class MainActivityIPlayer extends AppCompatActivity implements View.OnCli
             if (timeClick == 0) {
                 //kiểm tra xem có return fragment khong
                 //neu duoc dua ve list khong can update
-                if (ServiceMediaIPlayer.isRunningService == 2 || typeCurrent != type) {
+                // A list of the same type but with other songs, such as another album, also
+                // replaces the queue.
+                if (ServiceMediaIPlayer.isRunningService == 2 || typeCurrent != type || !listSongPlaying.equals(arrSong)) {
                     listSongPlaying.clear();
                     listSongPlaying.addAll(arrSong);
                     serviceMedia.setArrSong(listSongPlaying);
@@ -691,6 +701,10 @@ public class MainActivityIPlayer extends AppCompatActivity implements View.OnCli
         for (int i = 0; i < serviceMedia.getArrSong().size(); i++) {
             if (serviceMedia.getArrSong().get(i).getDataSong().equals(path)) {
                 serviceMedia.getArrSong().remove(i);
+                // A song before the playing one moves the playing one down a place.
+                if (i < ServiceMediaIPlayer.index) {
+                    ServiceMediaIPlayer.index--;
+                }
                 break;
             }
         }
@@ -711,9 +725,9 @@ public class MainActivityIPlayer extends AppCompatActivity implements View.OnCli
         }
     }
 
-    private int timeClick = 0;
+    private volatile int timeClick = 0;
     private Thread thread;
-    private boolean isRun = true;
+    private volatile boolean isRun = true;
 
 
     /*

@@ -334,14 +334,17 @@ public class NewPlaylistActivityIPlayer extends AppCompatActivity implements Vie
                         Cursor cursor = getContentResolver().query(selectedImage,
                                 filePathColumn, null, null, null);
                         if (cursor != null) {
-                            cursor.moveToFirst();
+                            try {
+                                cursor.moveToFirst();
 
-                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                            path = cursor.getString(columnIndex);
-                            cursor.close();
+                                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                                path = cursor.getString(columnIndex);
+                            } finally {
+                                cursor.close();
+                            }
                         }
 
-                        // Any exception raised in this handler is swallowed, leaving the previous
+                        // Any exception raised in this handler is logged, leaving the previous
                         // image in place.
                         Glide.with(NewPlaylistActivityIPlayer.this).load(path)
                                 .override(200, 200)
@@ -349,6 +352,7 @@ public class NewPlaylistActivityIPlayer extends AppCompatActivity implements Vie
                     }
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -501,8 +501,8 @@ public class PlayActivityIPlayer extends SwipeBackActivityIPlayer implements Vie
 
     }
 
-    private int timeClick = 0;
-    private boolean isRun = true;
+    private volatile int timeClick = 0;
+    private volatile boolean isRun = true;
 
     public void initFirstService() {
         Intent intentClickITem = new Intent();
@@ -550,8 +550,10 @@ public class PlayActivityIPlayer extends SwipeBackActivityIPlayer implements Vie
 
         initAudioVol();
 
+        // Its loop lasts until onDestroy, so it runs on the pool and leaves the serial executor to
+        // the app's other tasks.
         updateUIAsyncTask = new UpdateUIAsyncTask();
-        updateUIAsyncTask.execute();
+        updateUIAsyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         setUpRecyclerView();
 
@@ -658,10 +660,8 @@ public class PlayActivityIPlayer extends SwipeBackActivityIPlayer implements Vie
             if (broadCast != null) {
                 unregisterReceiver(broadCast);
             }
-            // unbindService is called only after a connection has delivered serviceMedia.
-            if (serviceMedia != null) {
-                unbindService(connection);
-            }
+            // onCreate always binds, so the binding is released whether or not it has connected.
+            unbindService(connection);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -823,12 +823,19 @@ public class PlayActivityIPlayer extends SwipeBackActivityIPlayer implements Vie
     @Override
     public void onRemoveSong(int type, String path) {
         // Playback moves on first, then only the first queue entry whose getDataSong equals path
-        // is removed. type is not used.
+        // is removed, from the queue and from Up Next. type is not used.
         serviceMedia.handlerNext();
 
         for (int i = 0; i < serviceMedia.getArrSong().size(); i++) {
             if (serviceMedia.getArrSong().get(i).getDataSong().equals(path)) {
                 serviceMedia.getArrSong().remove(i);
+                // A song before the playing one moves the playing one down a place.
+                if (i < ServiceMediaIPlayer.index) {
+                    ServiceMediaIPlayer.index--;
+                }
+                songs.clear();
+                songs.addAll(serviceMedia.getArrSong());
+                songAdapter.notifyDataSetChanged();
                 return;
             }
         }

@@ -87,7 +87,8 @@ public class DetailAlbumArtistAdapterIPlayer extends RecyclerView.Adapter<Detail
             @Override
             public boolean onLongClick(View v) {
                 onClickSongPlay.onLongClickItemSong(song, position, type);
-                return false;
+                // Consumed, so releasing the finger doesn't also play the song.
+                return true;
             }
         });
     }

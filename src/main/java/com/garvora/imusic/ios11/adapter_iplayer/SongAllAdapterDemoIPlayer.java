@@ -129,9 +129,9 @@ public class SongAllAdapterDemoIPlayer extends RecyclerView.Adapter<RecyclerView
                     @Override
                     public boolean onLongClick(View v) {
                         onClickSongPlay.onLongClickItemSong(song, position, 1);
-                        // Returning false leaves the long press unconsumed, so releasing the
-                        // finger also fires the ordinary click above.
-                        return false;
+                        // Consumed, so releasing the finger doesn't also fire the ordinary click
+                        // above.
+                        return true;
                     }
                 });
 

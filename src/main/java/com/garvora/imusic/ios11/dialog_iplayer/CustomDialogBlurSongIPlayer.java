@@ -181,8 +181,8 @@ public class CustomDialogBlurSongIPlayer extends SupportBlurDialogFragment {
 
         ImageUtilsIPlayer.changeColorImageView(imgRemove, R.drawable.ic_delete_iplayer);
         ImageUtilsIPlayer.changeColorImageView(imgAdd, R.drawable.ic_add_playlist_iplayer);
-        ImageUtilsIPlayer.changeColorImageView(imgPlayNext, R.drawable.play_later_iplayer);
-        ImageUtilsIPlayer.changeColorImageView(imgLater, R.drawable.play_next_iplayer);
+        ImageUtilsIPlayer.changeColorImageView(imgPlayNext, R.drawable.play_next_iplayer);
+        ImageUtilsIPlayer.changeColorImageView(imgLater, R.drawable.play_later_iplayer);
         ImageUtilsIPlayer.changeColorImageView(imgShare, R.drawable.ic_share_iplayer);
     }
 

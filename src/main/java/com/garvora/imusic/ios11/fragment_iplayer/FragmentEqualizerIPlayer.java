@@ -220,15 +220,18 @@ public class FragmentEqualizerIPlayer extends Fragment {
         this.tvSwipeEnableOrNot.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View v) {
-                // Turning custom off sets the flag before changing the selection, so the spinner
-                // listener applies the stored preset. Turning it on sets the flag first, so
-                // selecting 0 does not apply preset 0.
+                // Turning custom off applies the stored preset, since the spinner calls back only
+                // when its selection changes, and its selection may already be that preset.
+                // Turning it on sets the flag first, so selecting 0 does not apply preset 0.
                 try {
                     if (FragmentEqualizerIPlayer.this.equalizerData != null) {
                         if (FragmentEqualizerIPlayer.this.equalizerData.isCustom()) {
                             FragmentEqualizerIPlayer.this.equalizerData.setCustom(false);
                             FragmentEqualizerIPlayer.this.tvSwipeEnableOrNot.setImageResource(R.drawable.switch_off_iplayer);
                             FragmentEqualizerIPlayer.this.disableAllTheViewSeekBar();
+                            ServiceMediaIPlayer.mEqualizer.usePreset((short) FragmentEqualizerIPlayer.this.equalizerData.getmTypeDefault());
+                            FragmentEqualizerIPlayer.this.setProgressForSeekbarWith();
+                            FragmentEqualizerIPlayer.this.setProgressWhenUsingDefault();
                             FragmentEqualizerIPlayer.this.spinnerPreset.setSelection(FragmentEqualizerIPlayer.this.equalizerData.getmTypeDefault());
                             return;
                         }

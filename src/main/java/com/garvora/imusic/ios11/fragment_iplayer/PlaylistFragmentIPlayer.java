@@ -56,6 +56,10 @@ public class PlaylistFragmentIPlayer extends SwipeBackFragment implements View.O
     //2 : playlist add
     public static int type;
     public static SongIPlayer song;
+    /**
+     * The type this screen was opened with. The shared type follows the newest screen.
+     */
+    private int typeOpened;
 
     public int getType() {
         return type;
@@ -63,6 +67,7 @@ public class PlaylistFragmentIPlayer extends SwipeBackFragment implements View.O
 
     public void setType(int type) {
         PlaylistFragmentIPlayer.type = type;
+        typeOpened = type;
     }
 
     public SongIPlayer getSong() {
@@ -74,7 +79,7 @@ public class PlaylistFragmentIPlayer extends SwipeBackFragment implements View.O
     }
 
     /**
-     * Writes the static type and song, not per-fragment state. Pass type 2 to open in
+     * Writes the static type and song, and keeps the type for this screen. Pass type 2 to open in
      * add-to-playlist mode with the given song.
      */
     public static PlaylistFragmentIPlayer newInstance(SongIPlayer song, int type){
@@ -218,6 +223,10 @@ public class PlaylistFragmentIPlayer extends SwipeBackFragment implements View.O
 
     @Override
     public void onDestroy() {
+        // Once the add-to-playlist screen is gone, the shared type is the playlist screen's again.
+        if (typeOpened == 2) {
+            type = 1;
+        }
         // Any exception from unregistering is swallowed so super.onDestroy always runs.
         try{
             if(broadCast != null){

@@ -212,21 +212,23 @@ public class SearchFragment extends Fragment {
     }
 
     /**
-     * Called once per finished search task. The first two calls hide the no-result text. The third
-     * shows it only if all three result lists are empty. Calls beyond the third also hide it.
-     * Example: for the query "xyz", the counts go 1 and 2 (hidden), then 3 with all lists empty
-     * (shown).
+     * Called once per finished search task, and not once the fragment has left its activity. The
+     * first two calls hide the no-result text. From the third on, each call shows it if all three
+     * result lists are empty and hides it otherwise, so when the searches of several quick
+     * keystrokes overlap, the last one to finish decides. Example: for the query "xyz", the counts
+     * go 1 and 2 (hidden), then 3 with all lists empty (shown).
      */
     public void checkArray(CharSequence s) {
+        if (!isAdded()) {
+            return;
+        }
         count = count + 1;
-        if (count == 3) {
-            if (searchSongs.size() == 0 && searchAlbums.size() == 0 && searchArtists.size() == 0) {
-                txtTitleNotResult.setVisibility(View.VISIBLE);
-                txtMessageNotResult.setVisibility(View.VISIBLE);
-                txtTitleNotResult.setText(getResources().getString(R.string.not_result_title));
-                // Produces message_1 + ' "xyz".' + message_2 for the query xyz.
-                txtMessageNotResult.setText(getResources().getString(R.string.not_result_message_1) + " \"" + s + "\"." + getResources().getString(R.string.not_result_message_2));
-            }
+        if (count >= 3 && searchSongs.size() == 0 && searchAlbums.size() == 0 && searchArtists.size() == 0) {
+            txtTitleNotResult.setVisibility(View.VISIBLE);
+            txtMessageNotResult.setVisibility(View.VISIBLE);
+            txtTitleNotResult.setText(getResources().getString(R.string.not_result_title));
+            // Produces message_1 + ' "xyz".' + message_2 for the query xyz.
+            txtMessageNotResult.setText(getResources().getString(R.string.not_result_message_1) + " \"" + s + "\"." + getResources().getString(R.string.not_result_message_2));
         } else {
             txtTitleNotResult.setVisibility(View.GONE);
             txtMessageNotResult.setVisibility(View.GONE);
@@ -243,6 +245,8 @@ public class SearchFragment extends Fragment {
             recyclerView.setVisibility(View.GONE);
             search.setBackgroundColor(Color.parseColor("#60000000"));
             imgClose.setVisibility(View.GONE);
+            txtTitleNotResult.setVisibility(View.GONE);
+            txtMessageNotResult.setVisibility(View.GONE);
         }
         if (s.length() >= 1) {
             // Restart the count so that checkArray tallies only this query's three completions.

@@ -135,8 +135,8 @@ public class SearchFragmentIPlayer extends Fragment {
     public static final int TYPE_SEARCH = 1;
 
     /**
-     * Counts finished search callbacks since the last non-empty keystroke; checkArray acts when it
-     * reaches 3.
+     * Counts finished search callbacks since the last non-empty keystroke; checkArray acts from 3
+     * on.
      */
     private int count = 0;
 
@@ -269,21 +269,25 @@ public class SearchFragmentIPlayer extends Fragment {
      * @param s the searched text
      */
     public void checkArray(CharSequence s) {
+        // Nothing is shown once the fragment has left its activity.
+        if (!isAdded()) {
+            return;
+        }
         // Each of the three search tasks calls this once per query, so the third call is the first
         // point where all three result lists are current. Calls one and two only hide the message.
+        // When the searches of quick keystrokes overlap, each later call decides again, and the
+        // last one to finish wins.
         count++;
-        if (count == 3) {
-            // "No result" shows only when songs, albums and artists are all empty at the third
-            // callback.
-            if (songsRecyclerView.size() == 0 && albumsRecyclerView.size() == 0 && artistsRecyclerView.size() == 0) {
-                txtTitleNotResult.setVisibility(View.VISIBLE);
-                txtMessageNotResult.setVisibility(View.VISIBLE);
-                txtTitleNotResult.setText(getResources().getString(R.string.not_result_title));
-                // For the query abc the message reads: not_result_message_1 + " \"abc\"." +
-                // not_result_message_2.
-                txtMessageNotResult.setText(getResources().getString(R.string.not_result_message_1) + " "
-                        + "\"" + s + "\"." + getResources().getString(R.string.not_result_message_2));
-            }
+        // "No result" shows only when songs, albums and artists are all empty from the third
+        // callback on.
+        if (count >= 3 && songsRecyclerView.size() == 0 && albumsRecyclerView.size() == 0 && artistsRecyclerView.size() == 0) {
+            txtTitleNotResult.setVisibility(View.VISIBLE);
+            txtMessageNotResult.setVisibility(View.VISIBLE);
+            txtTitleNotResult.setText(getResources().getString(R.string.not_result_title));
+            // For the query abc the message reads: not_result_message_1 + " \"abc\"." +
+            // not_result_message_2.
+            txtMessageNotResult.setText(getResources().getString(R.string.not_result_message_1) + " "
+                    + "\"" + s + "\"." + getResources().getString(R.string.not_result_message_2));
         } else {
             txtTitleNotResult.setVisibility(View.GONE);
             txtMessageNotResult.setVisibility(View.GONE);
@@ -306,6 +310,8 @@ public class SearchFragmentIPlayer extends Fragment {
             nestedScrollView.setVisibility(View.GONE);
             search.setBackgroundColor(Color.parseColor("#60000000"));
             imgClose.setVisibility(View.GONE);
+            txtTitleNotResult.setVisibility(View.GONE);
+            txtMessageNotResult.setVisibility(View.GONE);
         }
         // Same condition as above; an empty query starts no search tasks and does not reset count.
         if (s.length() >= 1) {

@@ -131,8 +131,8 @@ public class SongFragmentIPlayer extends SwipeBackFragment implements View.OnCli
         // same instances.
         arrayList = new ArrayList<>();
         songs = new ArrayList<>();
-        // The saved sort type, SORT_SONG or SORT_ARTISTS, is passed to the adapter; the songs
-        // themselves keep the order they were loaded in.
+        // The saved sort type, SORT_SONG or SORT_ARTISTS, is passed to the adapter; a fresh load
+        // comes in that order, and the cached songs are sorted to it.
         typeSort = SharePreSongManagerIPlayer.getInstanceFavorite(getContext()).getTitleOrArtistOfSong(getContext());
         songAllAdapterDemo = new SongAllAdapterDemoIPlayer(arrayList, songs, typeSort);
         /*
@@ -175,8 +175,6 @@ public class SongFragmentIPlayer extends SwipeBackFragment implements View.OnCli
                     // leaves a one-item list.
                     arrayList.add(0, 1);
                     arrayList.addAll(songs);
-                    // Only the loading path toggles the empty-library image; the cached path
-                    // leaves it as initRecyclerView set it.
                     if (objects.size() == 0) {
                         imgNoSong.setVisibility(View.VISIBLE);
                     } else {
@@ -204,6 +202,15 @@ public class SongFragmentIPlayer extends SwipeBackFragment implements View.OnCli
                     songs.addAll(SongManagerIPlayer.listAllSong);
                     arrayList.add(0, 1);
                     arrayList.addAll(songs);
+                    // The cache keeps the order of its load, which may be another sort's.
+                    if (typeSort == SORT_ARTISTS) {
+                        sortAzArtistNameSong();
+                    } else {
+                        sortAzTitleNameSong();
+                    }
+                    if (songs.size() == 0) {
+                        imgNoSong.setVisibility(View.VISIBLE);
+                    }
                     songAllAdapterDemo.notifyDataSetChanged();
                     animationDrawable.stop();
                     imgProgress.setVisibility(View.GONE);

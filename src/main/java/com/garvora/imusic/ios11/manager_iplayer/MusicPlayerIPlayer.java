@@ -56,6 +56,10 @@ public class MusicPlayerIPlayer implements MediaPlayer.OnCompletionListener {
 
     public void setUP(SongIPlayer s) {
         try {
+            // A player left from an earlier setUP that never played is released first.
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             // The song is stored before loading, so getSong returns s even when loading throws.
             this.song = s;
             mediaPlayer = new MediaPlayer();

@@ -42,8 +42,10 @@ public class SharePreSongPlayingManagerIPlayer {
      * same, and later changes to the caller's list don't reach it.
      */
     public void saveSong(ArrayList<SongIPlayer> arrayList) {
+        // Copied first, since the given list may be the held one.
+        ArrayList<SongIPlayer> songs = new ArrayList<>(arrayList);
         this.arrayList.clear();
-        this.arrayList.addAll(arrayList);
+        this.arrayList.addAll(songs);
 
         Gson gson = new Gson();
         String json = gson.toJson(getArrayStringSong());

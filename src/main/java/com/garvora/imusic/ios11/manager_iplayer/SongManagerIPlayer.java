@@ -116,6 +116,9 @@ public class SongManagerIPlayer extends AsyncTask<Void, Void, ArrayList<SongIPla
             }
             return listAllSong;
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return listAllSong;
     }
 
@@ -244,7 +247,7 @@ public class SongManagerIPlayer extends AsyncTask<Void, Void, ArrayList<SongIPla
         ArrayList<SongIPlayer> arrayList = new ArrayList<>();
         for (SongIPlayer song : arrSong(context)) {
             if (song.getIdArtist() == idArtist) {
-                arrayList.add(new SongIPlayer(song.getId(), idArtist, song.getImageSong(), song.getNameSong(), song.getArtistSong(),
+                arrayList.add(new SongIPlayer(song.getId(), song.getIdAlbum(), song.getImageSong(), song.getNameSong(), song.getArtistSong(),
                         song.getDataSong(), song.getIdArtist(), song.getNameAlbum(), false,
                         song.getDuration()));
             }

@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
+import android.media.RemoteControlClient;
 import android.media.audiofx.BassBoost;
 import android.media.audiofx.Equalizer;
 import android.media.audiofx.PresetReverb;
@@ -115,8 +116,8 @@ public class ServiceMediaIPlayer extends Service implements MusicPlayerIPlayer.O
     private NotificationManagerCompat notification;
     private Thread thread;
 
-    private int time = 0;
-    private boolean isRunA = true;
+    private volatile int time = 0;
+    private volatile boolean isRunA = true;
     public Equalizer getmEqualizer() {
         return mEqualizer;
     }
@@ -131,12 +132,20 @@ public class ServiceMediaIPlayer extends Service implements MusicPlayerIPlayer.O
         MusicPlayerIPlayer.getInstance().setOnCompletionMedia(this);
 
         // Audio effects are bound to a player's audio session id, so each new MediaPlayer gets a
-        // fresh equalizer. The old one is released first.
+        // fresh equalizer, bass boost and reverb. The old ones are released first.
         MusicPlayerIPlayer.getInstance().setCallBackCreateNewMediaPlayer(new MusicPlayerIPlayer.CallBackCreateNewMediaPlayer() {
             @Override
             public void doLoadEqualizer() {
                 if (mEqualizer != null) {
                     mEqualizer.release();
+                }
+                if (bassBoost != null) {
+                    bassBoost.release();
+                    bassBoost = null;
+                }
+                if (presetReverb != null) {
+                    presetReverb.release();
+                    presetReverb = null;
                 }
                 setupEqualizerFxAndUI();
             }
@@ -837,11 +846,11 @@ public class ServiceMediaIPlayer extends Service implements MusicPlayerIPlayer.O
     }
 
     public void pausePlayer() {
-        lockscreenController.setPlaybackState(7);
+        lockscreenController.setPlaybackState(RemoteControlClient.PLAYSTATE_PAUSED);
     }
 
     public void unpausePlayer() {
-        lockscreenController.setPlaybackState(7);
+        lockscreenController.setPlaybackState(RemoteControlClient.PLAYSTATE_PLAYING);
     }
 
     private boolean requestAudioFocus() {
@@ -858,9 +867,10 @@ public class ServiceMediaIPlayer extends Service implements MusicPlayerIPlayer.O
 
         if (audioManager != null) {
             if (lockscreenController != null) {
+                RemoteControlHelperIPlayer.unregisterRemoteControlClient(audioManager, lockscreenController);
                 lockscreenController = null;
             }
-
+            audioManager.abandonAudioFocus(this);
         }
         if (audioManager != null) {
             if (mediaButtonEventReceiver != null) {
