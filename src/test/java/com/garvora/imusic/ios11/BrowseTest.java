@@ -264,6 +264,7 @@ public class BrowseTest extends ScreenTest {
         edit.setText("xy");
         edit.setText("xyz");
         TextView message = activity.findViewById(R.id.txt_message_not_result);
+        StartIPlayer.waitUntil(message::isShown);
         settle();
         assertTrue(message.isShown());
         assertEquals("No results for \"xyz\". Try a new search.", message.getText().toString());
