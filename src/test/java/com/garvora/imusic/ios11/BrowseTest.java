@@ -1,7 +1,6 @@
 package com.garvora.imusic.ios11;
 
 import android.app.Dialog;
-import android.os.AsyncTask;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -272,14 +271,7 @@ public class BrowseTest extends ScreenTest {
         settle();
         assertFalse(message.isShown());
         // Searches that finish after the user has left the screen show nothing and don't fail.
-        CountDownLatch searching = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
-            try {
-                searching.await();
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        });
+        CountDownLatch searching = holdBackgroundTasks();
         try {
             edit.setText("qq");
             settle();

@@ -1,5 +1,6 @@
 package com.garvora.imusic.ios11;
 
+import android.os.AsyncTask;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.stream.Stream;
 
 import static org.junit.Assert.assertEquals;
@@ -104,6 +106,19 @@ public abstract class ScreenTest {
                 && title.equals(((TextView) miniPlayer(R.id.txt_name_play)).getText().toString()));
         assertEquals(artist, ((TextView) miniPlayer(R.id.txt_artist_play)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.relative_below).getVisibility());
+    }
+
+    /** Keeps the app's AsyncTasks waiting, behind the one thread they share, until countDown. */
+    static CountDownLatch holdBackgroundTasks() {
+        CountDownLatch hold = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                hold.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        return hold;
     }
 
     /** The app takes one tap on a song, or one Next or Previous, each half second. */

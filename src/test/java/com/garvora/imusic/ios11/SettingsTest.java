@@ -3,7 +3,6 @@ package com.garvora.imusic.ios11;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.AsyncTask;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -129,14 +128,7 @@ public class SettingsTest extends ScreenTest {
     public void backOnARootTabAsksForARatingUntilTheUserHasRated() {
         // While the theme still loads there is no rating dialog yet: Back leaves, and the screen
         // closes cleanly.
-        CountDownLatch loading = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
-            try {
-                loading.await();
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        });
+        CountDownLatch loading = holdBackgroundTasks();
         try {
             ActivityController<MainActivityIPlayer> early = Robolectric.buildActivity(MainActivityIPlayer.class).setup();
             early.get().onBackPressed();
