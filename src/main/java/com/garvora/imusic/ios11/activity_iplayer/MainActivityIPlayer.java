@@ -158,7 +158,7 @@ public class MainActivityIPlayer extends AppCompatActivity implements View.OnCli
      */
     public static float ratio;
     public static float ratio2;
-    public Intent intentClickITem;
+    public Intent intentService;
     private BroadCastMainActivity broadCast;
     /**
      * -1 matches no TYPE_* value, so the first onClickItemSong always hands its list to the
@@ -414,7 +414,7 @@ public class MainActivityIPlayer extends AppCompatActivity implements View.OnCli
         }
         // Unbinds whenever initFirstService has bound, connected or not. The service was also
         // started with startService, so it can keep running after this.
-        if (intentClickITem != null) {
+        if (intentService != null) {
             unbindService(connection);
         }
         super.onDestroy();
@@ -428,7 +428,7 @@ public class MainActivityIPlayer extends AppCompatActivity implements View.OnCli
         intent.putExtras(bundle);
         // The shared element imgSong is matched in PlayActivityIPlayer by the transition_image
         // name.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             ActivityOptionsCompat activityOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(this, imgSong, getString(R.string.transition_image));
             startActivity(intent, activityOptions.toBundle());
         } else {
@@ -467,8 +467,7 @@ public class MainActivityIPlayer extends AppCompatActivity implements View.OnCli
         String json = mSharedPreferences.getString("key_equalizer", "");
         if (json.equals("")) {
             EqualizerDataIPlayer equalizerData = new EqualizerDataIPlayer(false, 0);
-            String json1 = new Gson().toJson(equalizerData);
-            mSharedPreferences.edit().putString("key_equalizer", json1).apply();
+            mSharedPreferences.edit().putString("key_equalizer", new Gson().toJson(equalizerData)).apply();
         }
     }
 
@@ -501,8 +500,7 @@ public class MainActivityIPlayer extends AppCompatActivity implements View.OnCli
     public boolean checkFragmentLibrary() {
         // True whenever nothing is on the back stack, which is at any root tab and not only at the
         // library.
-        int check = getSupportFragmentManager().getBackStackEntryCount();
-        return (check == 0) ? true : false;
+        return getSupportFragmentManager().getBackStackEntryCount() == 0;
     }
 
     /**
@@ -581,27 +579,27 @@ public class MainActivityIPlayer extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void onClickItemLibrary(int postion) {
-        switch (postion) {
-            case 0:
+    public void onClickItemLibrary(int position) {
+        switch (position) {
+            case PLAYLIST:
                 playlistFragment = PlaylistFragmentIPlayer.newInstance(null, 1);
                 addFragmentAnimation(playlistFragment, TAG_FRAGMENT_PLAYLIST);
                 break;
-            case 1:
+            case ARTISTS:
                 Bundle bundleArtists = new Bundle();
                 // The same fragment class shows artists for position 1 and albums for position 2,
                 // and it tells them apart by POSITION.
-                bundleArtists.putInt(POSITION, postion);
+                bundleArtists.putInt(POSITION, position);
                 AlbumArtistsFragmentIPlayer albumArtistsFragmentArtists = AlbumArtistsFragmentIPlayer.newInstance(bundleArtists);
                 addFragmentAnimation(albumArtistsFragmentArtists, TAG_FRAGMENT_ALBUM_ARTISTS);
                 break;
-            case 2:
+            case ALBUMS:
                 Bundle bundleAlbum = new Bundle();
-                bundleAlbum.putInt(POSITION, postion);
+                bundleAlbum.putInt(POSITION, position);
                 AlbumArtistsFragmentIPlayer albumArtistsFragmentAlbum = AlbumArtistsFragmentIPlayer.newInstance(bundleAlbum);
                 addFragmentAnimation(albumArtistsFragmentAlbum, TAG_FRAGMENT_ALBUM_ARTISTS);
                 break;
-            case 3:
+            case SONGS:
                 songFragment = SongFragmentIPlayer.newInstance();
                 addFragmentAnimation(songFragment, TAG_FRAGMENT_SONG);
                 break;
@@ -641,9 +639,8 @@ public class MainActivityIPlayer extends AppCompatActivity implements View.OnCli
                     ServiceMediaIPlayer.index = position;
                 }
 
-                // Status 0 starts the song in the state setIconPlayPause draws with the pause
-                // icon.
-                handlingPlaySong(song, 0);
+                // PLAY starts the song in the state setIconPlayPause draws with the pause icon.
+                handlingPlaySong(song, ServiceMediaIPlayer.PLAY);
             }
 
             if (timeClick == 0) {
@@ -772,8 +769,7 @@ public class MainActivityIPlayer extends AppCompatActivity implements View.OnCli
         // Every field has a fixed width and slashes between fields, so comparing the strings
         // orders them by time.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd/HH/mm/ss");
-        String currentDateandTime = sdf.format(new Date());
-        return currentDateandTime;
+        return sdf.format(new Date());
     }
 
     public class BroadCastMainActivity extends BroadcastReceiver {
@@ -841,9 +837,9 @@ public class MainActivityIPlayer extends AppCompatActivity implements View.OnCli
     }
 
     public void setIconPlayPause() {
-        // Status 0 shows the pause icon and any other value shows the play icon, each in the
+        // PLAY shows the pause icon and any other value shows the play icon, each in the
         // theme's color.
-        if (ServiceMediaIPlayer.statusPlayMusic == 0) {
+        if (ServiceMediaIPlayer.statusPlayMusic == ServiceMediaIPlayer.PLAY) {
             if (colorMusic.equals(getResources().getString(R.string.color_music_blue))) {
                 Glide.with(this).load(R.drawable.ic_pause_white_iplayer).override(60, 60).into(imgPlayPause);
             } else {
@@ -859,12 +855,12 @@ public class MainActivityIPlayer extends AppCompatActivity implements View.OnCli
     }
 
     public void initFirstService() {
-        intentClickITem = new Intent();
-        intentClickITem.setClass(AppControllerIPlayer.getContext(), ServiceMediaIPlayer.class);
+        intentService = new Intent();
+        intentService.setClass(AppControllerIPlayer.getContext(), ServiceMediaIPlayer.class);
         // Started and also bound. The started service outlives the unbind in onDestroy, and the
         // binding gives direct access through serviceMedia.
-        startService(intentClickITem);
-        bindService(intentClickITem, connection, BIND_AUTO_CREATE);
+        startService(intentService);
+        bindService(intentService, connection, BIND_AUTO_CREATE);
     }
 
 
@@ -910,10 +906,11 @@ public class MainActivityIPlayer extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void onClickItemPlaylistSongNull(String namePlaylist1) {
-        // Adds the song held in PlaylistFragmentIPlayer.song to the named playlist and saves it.
+    public void onClickItemPlaylistSongNull(String dateAdded) {
+        // Adds the song held in PlaylistFragmentIPlayer.song to the playlist with that date and saves
+        // it.
         // The confirmation closes by itself after 2000 ms.
-        String namePlaylist = SharePreSongManagerIPlayer.getInstanceFavorite(AppControllerIPlayer.getContext()).addSongToPlaylist(PlaylistFragmentIPlayer.song, namePlaylist1);
+        String namePlaylist = SharePreSongManagerIPlayer.getInstanceFavorite(AppControllerIPlayer.getContext()).addSongToPlaylist(PlaylistFragmentIPlayer.song, dateAdded);
         SharePreSongManagerIPlayer.getInstanceFavorite(AppControllerIPlayer.getContext()).savePlaylist();
         removeFragmentNotAnimationAddPlaylist(TAG_FRAGMENT_ADD_PLAYLIST);
         // Pops the fragment that was showing below the add-to-playlist screen.
@@ -976,7 +973,7 @@ public class MainActivityIPlayer extends AppCompatActivity implements View.OnCli
                 listSongPlaying.add(song);
                 serviceMedia.setArrSong(listSongPlaying);
                 ServiceMediaIPlayer.index = 0;
-                handlingPlaySong(song, 0);
+                handlingPlaySong(song, ServiceMediaIPlayer.PLAY);
             }
 
         } catch (Exception e) {
@@ -997,7 +994,7 @@ public class MainActivityIPlayer extends AppCompatActivity implements View.OnCli
                 listSongPlaying.add(song);
                 serviceMedia.setArrSong(listSongPlaying);
                 ServiceMediaIPlayer.index = 0;
-                handlingPlaySong(song, 0);
+                handlingPlaySong(song, ServiceMediaIPlayer.PLAY);
             }
             customDialogBlurSong.dismiss();
         } catch (Exception e) {

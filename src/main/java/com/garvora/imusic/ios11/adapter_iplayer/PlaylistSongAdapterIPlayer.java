@@ -32,7 +32,7 @@ public class PlaylistSongAdapterIPlayer extends RecyclerView.Adapter<PlaylistVie
         /**
          * Receives the playlist's getDateAdded value, not a display name.
          */
-        void onClickItemPlaylistSongNull(String name);
+        void onClickItemPlaylistSongNull(String dateAdded);
 
         void onClickMorePlaylist(PlaylistSongIPlayer playlistSong);
     }
