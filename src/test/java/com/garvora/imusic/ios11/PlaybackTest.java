@@ -208,7 +208,7 @@ public class PlaybackTest extends ScreenTest {
         assertTrue(screen.isFinishing());
         StartIPlayer.returnFrom(screen);
         screen = openNowPlaying();
-        View content = screen.getSwipeBackLayoutFragment();
+        View content = screen.getSwipeBackLayout();
         drag(content, 200, 40, 200, content.getHeight() * 0.7f);
         assertTrue(screen.isFinishing());
     }

@@ -50,8 +50,8 @@ public class PlayActivityIPlayer$$ViewBinder<T extends PlayActivityIPlayer> impl
     target.imgNextSong = finder.castView(view, R.id.im_next, "field 'imgNextSong'");
     view = finder.findRequiredView(source, R.id.img_touch_drop, "field 'imgTouchDrop'");
     target.imgTouchDrop = finder.castView(view, R.id.img_touch_drop, "field 'imgTouchDrop'");
-    view = finder.findRequiredView(source, R.id.dmm, "field 'dmm'");
-    target.dmm = finder.castView(view, R.id.dmm, "field 'dmm'");
+    view = finder.findRequiredView(source, R.id.dmm, "field 'relativeNowPlaying'");
+    target.relativeNowPlaying = finder.castView(view, R.id.dmm, "field 'relativeNowPlaying'");
     view = finder.findRequiredView(source, R.id.relative_list_view, "field 'relativeListView'");
     target.relativeListView = finder.castView(view, R.id.relative_list_view, "field 'relativeListView'");
     view = finder.findRequiredView(source, R.id.recycler_playing, "field 'recyclerPlaying'");
@@ -105,7 +105,7 @@ public class PlayActivityIPlayer$$ViewBinder<T extends PlayActivityIPlayer> impl
     target.imgBackSong = null;
     target.imgNextSong = null;
     target.imgTouchDrop = null;
-    target.dmm = null;
+    target.relativeNowPlaying = null;
     target.relativeListView = null;
     target.recyclerPlaying = null;
     target.linearRepeat = null;

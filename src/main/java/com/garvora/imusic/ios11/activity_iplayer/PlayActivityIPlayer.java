@@ -96,7 +96,7 @@ public class PlayActivityIPlayer extends SwipeBackActivityIPlayer implements Vie
     @Bind(R.id.img_touch_drop)
     ImageView imgTouchDrop;
     @Bind(R.id.dmm)
-    RelativeLayout dmm;
+    RelativeLayout relativeNowPlaying;
     @Bind(R.id.relative_list_view)
     RelativeLayout relativeListView;
     @Bind(R.id.recycler_playing)
@@ -138,7 +138,7 @@ public class PlayActivityIPlayer extends SwipeBackActivityIPlayer implements Vie
     private SongIPlayer song;
     private ServiceMediaIPlayer serviceMedia;
     private SongPlayingAdapterIPlayer songAdapter;
-    private BroadCastMainActivity broadCast;
+    private BroadCastPlayActivity broadCast;
 
     //Thread
     private Thread thread;
@@ -232,11 +232,11 @@ public class PlayActivityIPlayer extends SwipeBackActivityIPlayer implements Vie
     }
 
     /**
-     * A statusPlayMusic of 0 shows the pause icon, and any other value shows the play icon. The
+     * A statusPlayMusic of PLAY shows the pause icon, and any other value shows the play icon. The
      * blue theme uses white variants.
      */
     public void setIconPlayPause() {
-        if (ServiceMediaIPlayer.statusPlayMusic == 0) {
+        if (ServiceMediaIPlayer.statusPlayMusic == ServiceMediaIPlayer.PLAY) {
             if (colorMusic.equals(getResources().getString(R.string.color_music_blue))) {
                 imgPlaySong.setImageResource(R.drawable.ic_pause_white_iplayer);
             } else {
@@ -294,7 +294,7 @@ public class PlayActivityIPlayer extends SwipeBackActivityIPlayer implements Vie
                     // The first tap plays the song and starts a lock of 50 ticks of 10 ms, about
                     // 500 ms.
                     if (timeClick == 0) {
-                        ServiceMediaIPlayer.statusPlayMusic = 0;
+                        ServiceMediaIPlayer.statusPlayMusic = ServiceMediaIPlayer.PLAY;
                         ServiceMediaIPlayer.index = position;
                         setUpViewPlaySong(song);
                         serviceMedia.playAudioClickItem(song);
@@ -382,7 +382,7 @@ public class PlayActivityIPlayer extends SwipeBackActivityIPlayer implements Vie
         linearRepeat.setOnClickListener(this);
 
         //Swipe back
-        getSwipeBackLayoutFragment().setOnSwipeBackListener(new SwipeBackLayoutActivityIPlayer.SwipeBackListener() {
+        getSwipeBackLayout().setOnSwipeBackListener(new SwipeBackLayoutActivityIPlayer.SwipeBackListener() {
             @Override
             public void onViewPositionChanged(float fractionAnchor, float fractionScreen) {
                 // fractionAnchor above 0 means the screen is being dragged away. The background
@@ -432,39 +432,40 @@ public class PlayActivityIPlayer extends SwipeBackActivityIPlayer implements Vie
                 customDialogBottom.setClickDeleteSongLibrary(this);
                 break;
             case R.id.linear_shuffle:
-                // Shuffle toggles between 3 (on: theme button background, white text) and 4 (off).
-                // Any value other than 4 becomes 4. The new state is saved to preferences.
-                if (ServiceMediaIPlayer.stateShuffle == 4) {
+                // Shuffle toggles between SHUFFLE (theme button background, white text) and
+                // NOT_SHUFFLE. Any value other than NOT_SHUFFLE becomes NOT_SHUFFLE. The new state
+                // is saved to preferences.
+                if (ServiceMediaIPlayer.stateShuffle == ServiceMediaIPlayer.NOT_SHUFFLE) {
                     imgShuffle.setImageResource(R.drawable.ic_shuffle_iplayer);
                     linearShuffle.setBackgroundResource(HelpUtilsIPlayer.getImageId(ThemeControllerIPlayer.getInstance().getBackgroundButton(), this));
                     txtShuffle.setTextColor(Color.WHITE);
-                    ServiceMediaIPlayer.stateShuffle = 3;
+                    ServiceMediaIPlayer.stateShuffle = ServiceMediaIPlayer.SHUFFLE;
                 } else {
                     ImageUtilsIPlayer.changeColorImageView(imgShuffle, R.drawable.ic_not_shuffle_iplayer);
                     linearShuffle.setBackgroundResource(R.drawable.custom_background_button_white_iplayer);
                     txtShuffle.setTextColor(Color.parseColor(colorMusic));
-                    ServiceMediaIPlayer.stateShuffle = 4;
+                    ServiceMediaIPlayer.stateShuffle = ServiceMediaIPlayer.NOT_SHUFFLE;
                 }
                 SharePreSongManagerIPlayer.getInstanceFavorite(this).putShuffle(this, ServiceMediaIPlayer.stateShuffle);
                 break;
             case R.id.linear_repeat:
-                // Repeat cycles 0 (all) -> 2 (off) -> 1 (one) -> 0. Any value other than 1 or 2
-                // moves to 2.
-                if (ServiceMediaIPlayer.stateRepeat == 1) {
+                // Repeat cycles NOT_REPEAT -> ALL_REPEAT -> ONE_REPEAT -> NOT_REPEAT. Any value
+                // other than ONE_REPEAT or ALL_REPEAT moves to ALL_REPEAT.
+                if (ServiceMediaIPlayer.stateRepeat == ServiceMediaIPlayer.ONE_REPEAT) {
                     ImageUtilsIPlayer.changeColorImageView(imgRepeat, R.drawable.ic_all_repeat_iplayer);
                     linearRepeat.setBackgroundResource(R.drawable.custom_background_button_white_iplayer);
                     txtRepeat.setTextColor(Color.parseColor(colorMusic));
-                    ServiceMediaIPlayer.stateRepeat = 0;
-                } else if (ServiceMediaIPlayer.stateRepeat == 2) {
+                    ServiceMediaIPlayer.stateRepeat = ServiceMediaIPlayer.NOT_REPEAT;
+                } else if (ServiceMediaIPlayer.stateRepeat == ServiceMediaIPlayer.ALL_REPEAT) {
                     imgRepeat.setImageResource(R.drawable.ic_one_repeat_iplayer);
                     linearRepeat.setBackgroundResource(HelpUtilsIPlayer.getImageId(ThemeControllerIPlayer.getInstance().getBackgroundButton(), this));
                     txtRepeat.setTextColor(Color.WHITE);
-                    ServiceMediaIPlayer.stateRepeat = 1;
+                    ServiceMediaIPlayer.stateRepeat = ServiceMediaIPlayer.ONE_REPEAT;
                 } else {
                     imgRepeat.setImageResource(R.drawable.ic_not_repeat_iplayer);
                     linearRepeat.setBackgroundResource(HelpUtilsIPlayer.getImageId(ThemeControllerIPlayer.getInstance().getBackgroundButton(), this));
                     txtRepeat.setTextColor(Color.WHITE);
-                    ServiceMediaIPlayer.stateRepeat = 2;
+                    ServiceMediaIPlayer.stateRepeat = ServiceMediaIPlayer.ALL_REPEAT;
                 }
                 SharePreSongManagerIPlayer.getInstanceFavorite(this).putRepeat(this, ServiceMediaIPlayer.stateRepeat);
                 break;
@@ -472,11 +473,11 @@ public class PlayActivityIPlayer extends SwipeBackActivityIPlayer implements Vie
     }
 
     /**
-     * Draws stored states. Shuffle 3 is on and anything else is off. Repeat 1 is one, 2 is off,
-     * and anything else is all.
+     * Draws stored states. SHUFFLE is on and anything else is off. ONE_REPEAT and ALL_REPEAT are
+     * highlighted, and anything else is drawn as not repeating.
      */
     public void setViewShuffleAndRepeat(int typeShuffle, int typeRepeat) {
-        if (typeShuffle == 3) {
+        if (typeShuffle == ServiceMediaIPlayer.SHUFFLE) {
             imgShuffle.setImageResource(R.drawable.ic_shuffle_iplayer);
             linearShuffle.setBackgroundResource(HelpUtilsIPlayer.getImageId(ThemeControllerIPlayer.getInstance().getBackgroundButton(), this));
             txtShuffle.setTextColor(Color.WHITE);
@@ -485,11 +486,11 @@ public class PlayActivityIPlayer extends SwipeBackActivityIPlayer implements Vie
             linearShuffle.setBackgroundResource(R.drawable.custom_background_button_white_iplayer);
             txtShuffle.setTextColor(Color.parseColor(colorMusic));
         }
-        if (typeRepeat == 1) {
+        if (typeRepeat == ServiceMediaIPlayer.ONE_REPEAT) {
             imgRepeat.setImageResource(R.drawable.ic_one_repeat_iplayer);
             linearRepeat.setBackgroundResource(HelpUtilsIPlayer.getImageId(ThemeControllerIPlayer.getInstance().getBackgroundButton(), this));
             txtRepeat.setTextColor(Color.WHITE);
-        } else if (typeRepeat == 2) {
+        } else if (typeRepeat == ServiceMediaIPlayer.ALL_REPEAT) {
             imgRepeat.setImageResource(R.drawable.ic_not_repeat_iplayer);
             linearRepeat.setBackgroundResource(HelpUtilsIPlayer.getImageId(ThemeControllerIPlayer.getInstance().getBackgroundButton(), this));
             txtRepeat.setTextColor(Color.WHITE);
@@ -534,7 +535,7 @@ public class PlayActivityIPlayer extends SwipeBackActivityIPlayer implements Vie
 
         initThemePlay();
 
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) dmm.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) relativeNowPlaying.getLayoutParams();
         RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) relativeListView.getLayoutParams();
         // Each panel is one screen high, minus the status bar.
         params.height = getResources().getDisplayMetrics().heightPixels - getStatusBarHeight();
@@ -577,7 +578,7 @@ public class PlayActivityIPlayer extends SwipeBackActivityIPlayer implements Vie
         if (colorMusic.equals(getResources().getString(R.string.color_music_blue))) {
             relativeGrayBackGround.setVisibility(View.GONE);
             seekBar.setProgressDrawable(getResources().getDrawable(R.drawable.layer_list_seekbar_eq_blue_iplayer));
-            dmm.setBackgroundResource(R.drawable.custom_background_play_activity_black_iplayer);
+            relativeNowPlaying.setBackgroundResource(R.drawable.custom_background_play_activity_black_iplayer);
             ImageUtilsIPlayer.changeColorImageView(imgNextSong, R.drawable.ic_next_black_iplayer, Color.WHITE);
             ImageUtilsIPlayer.changeColorImageView(imgBackSong, R.drawable.ic_back_black_iplayer, Color.WHITE);
             seekBar.setThumb(getResources().getDrawable(R.drawable.selector_seek_bar_blue_iplayer));
@@ -586,7 +587,7 @@ public class PlayActivityIPlayer extends SwipeBackActivityIPlayer implements Vie
             seekBar.setProgressDrawable(getResources().getDrawable(R.drawable.layer_list_seekbar_eq_red_iplayer));
             ImageUtilsIPlayer.changeColorImageView(imgNextSong, R.drawable.ic_next_black_iplayer, Color.BLACK);
             ImageUtilsIPlayer.changeColorImageView(imgBackSong, R.drawable.ic_back_black_iplayer, Color.BLACK);
-            dmm.setBackgroundResource(R.drawable.custom_background_play_activity_white_iplayer);
+            relativeNowPlaying.setBackgroundResource(R.drawable.custom_background_play_activity_white_iplayer);
             seekBar.setThumb(getResources().getDrawable(R.drawable.selector_seek_bar_red_iplayer));
         }
 
@@ -722,7 +723,7 @@ public class PlayActivityIPlayer extends SwipeBackActivityIPlayer implements Vie
     }
 
     public void initBroadCast() {
-        broadCast = new BroadCastMainActivity();
+        broadCast = new BroadCastPlayActivity();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.garvora.imusic.ios11.next");
         intentFilter.addAction("com.garvora.imusic.ios11.prev");
@@ -879,7 +880,7 @@ public class PlayActivityIPlayer extends SwipeBackActivityIPlayer implements Vie
      * Keeps the screen in step with the service. Song extras come under "next", "prev" and
      * "CLICK_ITEM_SONG". "fore_service" closes the screen when isRunningService is 2.
      */
-    public class BroadCastMainActivity extends BroadcastReceiver {
+    public class BroadCastPlayActivity extends BroadcastReceiver {
 
         @Override
         public void onReceive(Context context, Intent intent) {

@@ -18,7 +18,7 @@ public class SwipeBackActivityIPlayer extends AppCompatActivity {
         super.setContentView(swipeBackLayout);
     }
 
-    public SwipeBackLayoutActivityIPlayer getSwipeBackLayoutFragment() {
+    public SwipeBackLayoutActivityIPlayer getSwipeBackLayout() {
         return swipeBackLayout;
     }
 
