@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.garvora.imusic.ios11.R;
+import com.garvora.imusic.ios11.activity_iplayer.MainActivityIPlayer;
 import com.garvora.imusic.ios11.customview_iplayer.TextIOSLightIPlayer;
 import com.garvora.imusic.ios11.customview_iplayer.TextIOSMediumIPlayer;
 import com.garvora.imusic.ios11.model_iplayer.SongIPlayer;
@@ -122,9 +123,9 @@ public class CustomDialogBottomIPlayer extends Dialog {
             @Override
             public void onClick(View view) {
                 dismiss();
-                // The 1 is passed through unchanged to OnClickDeleteSongLibrary.onRemoveSong, so
-                // the receiver can tell which screen asked for the delete.
-                CustomDialogDeleteIPlayer dialogDeleteIPlayer = new CustomDialogDeleteIPlayer(getContext(), song.getDataSong(), 1);
+                // TYPE_ALL_SONG is passed through unchanged to OnClickDeleteSongLibrary.onRemoveSong,
+                // so the receiver can tell which list the song was deleted from.
+                CustomDialogDeleteIPlayer dialogDeleteIPlayer = new CustomDialogDeleteIPlayer(getContext(), song.getDataSong(), MainActivityIPlayer.TYPE_ALL_SONG);
                 // Window attributes are changed before show() so the first display already sits at
                 // the bottom and uses the slide-up animation.
                 dialogDeleteIPlayer.getWindow().getAttributes().gravity = Gravity.BOTTOM;

@@ -112,7 +112,7 @@ public class CustomDialogDeleteIPlayer extends Dialog {
     }
 
     /**
-     * type is whatever the opener passed in (1 from the bottom sheet), and path is the deleted
+     * type is whatever the opener passed in (TYPE_ALL_SONG from the bottom sheet), and path is the deleted
      * file's path.
      */
     public interface OnClickDeleteSongLibrary {

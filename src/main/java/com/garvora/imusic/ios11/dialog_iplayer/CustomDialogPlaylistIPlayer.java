@@ -155,15 +155,15 @@ public class CustomDialogPlaylistIPlayer extends Dialog {
         LayoutInflater inflater = LayoutInflater.from(context);
         View dialogView = inflater.inflate(R.layout.item_create_album, null);
 
-        final EditText editText = (EditText) dialogView.findViewById(R.id.et_name);
+        final EditText editText = dialogView.findViewById(R.id.et_name);
         editText.setTypeface(FontUntilIPlayer.MEDIUM_FONT);
         editText.setText(playlistSong.getNamePlaylist());
         // Puts the cursor after the prefilled name so typing appends to it.
         editText.setSelection(editText.getText().length());
 
-        final TextIOSMediumIPlayer btnCancel = (TextIOSMediumIPlayer) dialogView.findViewById(R.id.btn_cancel);
+        final TextIOSMediumIPlayer btnCancel = dialogView.findViewById(R.id.btn_cancel);
 
-        final TextIOSMediumIPlayer btnOk = (TextIOSMediumIPlayer) dialogView.findViewById(R.id.btn_ok);
+        final TextIOSMediumIPlayer btnOk = dialogView.findViewById(R.id.btn_ok);
 
         builder.setView(dialogView);
 
@@ -226,9 +226,9 @@ public class CustomDialogPlaylistIPlayer extends Dialog {
     /**
      * Enabling also recolours the text, because the button has no other visual disabled state.
      */
-    private void setEnableButton(TextIOSMediumIPlayer button, boolean b) {
-        button.setEnabled(b);
-        if (b) {
+    private void setEnableButton(TextIOSMediumIPlayer button, boolean enabled) {
+        button.setEnabled(enabled);
+        if (enabled) {
             button.setTextColor(Color.parseColor("#E91E63"));
         } else {
             button.setTextColor(Color.parseColor("#ADADAF"));

@@ -23,8 +23,8 @@ public class CustomDialogReloadThemeIPlayer$$ViewBinder<T extends CustomDialogRe
     target.txtCancelDialog = (TextIOSMediumIPlayer) finder.castView(view, R.id.txt_cancel_dialog, "field 'txtCancelDialog'");
     view = (View) finder.findRequiredView(source, R.id.relative_blur, "field 'relativeBackground'");
     target.relativeBackground = (RelativeLayout) finder.castView(view, R.id.relative_blur, "field 'relativeBackground'");
-    view = (View) finder.findRequiredView(source, R.id.txt_change_theme, "field 'txtDelete'");
-    target.txtDelete = (TextIOSMediumIPlayer) finder.castView(view, R.id.txt_change_theme, "field 'txtDelete'");
+    view = (View) finder.findRequiredView(source, R.id.txt_change_theme, "field 'txtChangeTheme'");
+    target.txtChangeTheme = (TextIOSMediumIPlayer) finder.castView(view, R.id.txt_change_theme, "field 'txtChangeTheme'");
     view = (View) finder.findRequiredView(source, R.id.view_1, "field 'view'");
     target.view = view;
   }
@@ -34,7 +34,7 @@ public class CustomDialogReloadThemeIPlayer$$ViewBinder<T extends CustomDialogRe
     target.relativeReload = null;
     target.txtCancelDialog = null;
     target.relativeBackground = null;
-    target.txtDelete = null;
+    target.txtChangeTheme = null;
     target.view = null;
   }
 }

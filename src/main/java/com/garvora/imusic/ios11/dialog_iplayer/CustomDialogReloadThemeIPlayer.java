@@ -34,7 +34,7 @@ public class CustomDialogReloadThemeIPlayer extends Dialog {
     @Bind(R.id.relative_blur)
     RelativeLayout relativeBackground;
     @Bind(R.id.txt_change_theme)
-    TextIOSMediumIPlayer txtDelete;
+    TextIOSMediumIPlayer txtChangeTheme;
     @Bind(R.id.view_1)
     View view;
 
@@ -106,7 +106,7 @@ public class CustomDialogReloadThemeIPlayer extends Dialog {
         relativeBackground.setBackgroundResource(HelpUtilsIPlayer.getImageId(ThemeControllerIPlayer.getInstance().getBackgroundDialogBlur(), getContext()));
         txtCancelDialog.setBackgroundResource(HelpUtilsIPlayer.getImageId(ThemeControllerIPlayer.getInstance().getBackgroundDialog(), getContext()));
         txtCancelDialog.setTextColor(ThemeControllerIPlayer.getInstance().getColorMusic());
-        txtDelete.setTextColor(ThemeControllerIPlayer.getInstance().getColorMusic());
+        txtChangeTheme.setTextColor(ThemeControllerIPlayer.getInstance().getColorMusic());
         view.setBackgroundColor(ThemeControllerIPlayer.getInstance().getColorLine());
     }
 

@@ -82,7 +82,7 @@ public class CustomDialogSortAlbumIPlayer extends Dialog {
     }
 
     private void initViews() {
-        initThemDialogSortAlbum();
+        initThemeDialogSortAlbum();
         int sort = SharePreSongManagerIPlayer.getInstanceFavorite(getContext()).getTitleOrArtistOfAlbum(getContext());
         // 0 marks title and 1 marks artist. Any other stored value leaves both check marks as the
         // layout declares them.
@@ -125,7 +125,7 @@ public class CustomDialogSortAlbumIPlayer extends Dialog {
         });
     }
 
-    private void initThemDialogSortAlbum() {
+    private void initThemeDialogSortAlbum() {
         txtSortTitle.setTextColor(ThemeControllerIPlayer.getInstance().getColorMusic());
         txtSortArtists.setTextColor(ThemeControllerIPlayer.getInstance().getColorMusic());
 

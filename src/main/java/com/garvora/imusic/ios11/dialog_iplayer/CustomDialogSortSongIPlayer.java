@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.garvora.imusic.ios11.R;
 import com.garvora.imusic.ios11.customview_iplayer.TextIOSMediumIPlayer;
+import com.garvora.imusic.ios11.fragment_iplayer.SongFragmentIPlayer;
 import com.garvora.imusic.ios11.manager_iplayer.SharePreSongManagerIPlayer;
 import com.garvora.imusic.ios11.theme_iplayer.controler.ThemeControllerIPlayer;
 import com.garvora.imusic.ios11.utils_iplayer.HelpUtilsIPlayer;
@@ -83,18 +84,18 @@ public class CustomDialogSortSongIPlayer extends Dialog {
     }
 
     private void initViews() {
-        initThemDialogSortSong();
+        initThemeDialogSortSong();
         int sort = SharePreSongManagerIPlayer.getInstanceFavorite(getContext()).getTitleOrArtistOfSong(getContext());
-        // 0 marks title and 1 marks artist. Any other stored value leaves both check marks as the
-        // layout declares them.
+        // SORT_SONG marks title and SORT_ARTISTS marks artist. Any other stored value leaves both
+        // check marks as the layout declares them.
         switch (sort)
         {
-            case 0:
+            case SongFragmentIPlayer.SORT_SONG:
                 imgTitle.setVisibility(View.VISIBLE);
                 imgArtist.setVisibility(View.GONE);
                 break;
 
-            case 1:
+            case SongFragmentIPlayer.SORT_ARTISTS:
                 imgTitle.setVisibility(View.GONE);
                 imgArtist.setVisibility(View.VISIBLE);
                 break;
@@ -127,7 +128,7 @@ public class CustomDialogSortSongIPlayer extends Dialog {
         });
     }
 
-    private void initThemDialogSortSong() {
+    private void initThemeDialogSortSong() {
         txtSortTitle.setTextColor(ThemeControllerIPlayer.getInstance().getColorMusic());
         txtSortArtists.setTextColor(ThemeControllerIPlayer.getInstance().getColorMusic());
 
