@@ -10,7 +10,7 @@ import com.garvora.imusic.ios11.customview_iplayer.TextIOSLightIPlayer;
 import com.garvora.imusic.ios11.customview_iplayer.TextIOSMediumIPlayer;
 
 public class FragmentEqualizerIPlayer$$ViewBinder<T extends FragmentEqualizerIPlayer> implements ButterKnife.ViewBinder<T> {
-    @Override // butterknife.ButterKnife.ViewBinder
+    @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view = (View) finder.findRequiredView(source, R.id.txt_hz_1, "field 'txtHZ1'");
         target.txtHZ1 = (TextIOSLightIPlayer) finder.castView(view, R.id.txt_hz_1, "field 'txtHZ1'");
@@ -30,7 +30,7 @@ public class FragmentEqualizerIPlayer$$ViewBinder<T extends FragmentEqualizerIPl
         target.txt15Sub = (TextIOSMediumIPlayer) finder.castView(view8, R.id.txt_15db_sub, "field 'txt15Sub'");
     }
 
-    @Override // butterknife.ButterKnife.ViewBinder
+    @Override
     public void unbind(T target) {
         // Clears only the bound text fields; the views kept by findViews are untouched.
         target.txtHZ1 = null;

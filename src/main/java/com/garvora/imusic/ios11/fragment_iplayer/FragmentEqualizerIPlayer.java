@@ -1,5 +1,6 @@
 package com.garvora.imusic.ios11.fragment_iplayer;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Build;
@@ -53,7 +54,7 @@ public class FragmentEqualizerIPlayer extends Fragment {
      */
     private EqualizerDataIPlayer equalizerData;
     /**
-     * Order must match band index 0..4, because the loops and setDataToOjectEqulizerData address
+     * Order must match band index 0..4, because the loops and setDataToObjectEqualizerData address
      * bands by this position.
      */
     private ArrayList<VerticalSeekBarIPlayer> listVerticalSeekBar;
@@ -96,7 +97,7 @@ public class FragmentEqualizerIPlayer extends Fragment {
     AnalogController bassController;
     AnalogController reverbController;
     // Current progress of the reverb (3D) controller
-    int y = 0;
+    int reverbProgress = 0;
     private ImageView tvSwipeEnableOrNot;
     private Spinner spinnerPreset;
     private VerticalSeekBarIPlayer sb60hz;
@@ -106,11 +107,10 @@ public class FragmentEqualizerIPlayer extends Fragment {
     private VerticalSeekBarIPlayer sb14000hz;
 
     public static FragmentEqualizerIPlayer newInstance() {
-        FragmentEqualizerIPlayer fragment = new FragmentEqualizerIPlayer();
-        return fragment;
+        return new FragmentEqualizerIPlayer();
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_setting_equlizer, container, false);
@@ -118,7 +118,7 @@ public class FragmentEqualizerIPlayer extends Fragment {
         return view;
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         // Order matters: findViews themes the ButterKnife-bound texts, listeners go on before
         // values are loaded, and setSpinner runs after equalizerData is read so the first
@@ -135,59 +135,59 @@ public class FragmentEqualizerIPlayer extends Fragment {
      * alone gets the "six" thumb drawables.
      */
     private void initThemeEqualizer() {
-        this.txtTitle.setTextColor(ThemeControllerIPlayer.getInstance().getColorTitle());
-        this.txtHZ1.setTextColor(ThemeControllerIPlayer.getInstance().getColorTitle());
-        this.txtHZ2.setTextColor(ThemeControllerIPlayer.getInstance().getColorTitle());
-        this.txtHZ3.setTextColor(ThemeControllerIPlayer.getInstance().getColorTitle());
-        this.txtHZ4.setTextColor(ThemeControllerIPlayer.getInstance().getColorTitle());
-        this.txtHZ5.setTextColor(ThemeControllerIPlayer.getInstance().getColorTitle());
-        this.bassController.setColorLabel(ThemeControllerIPlayer.getInstance().getColorTitle());
-        this.reverbController.setColorLabel(ThemeControllerIPlayer.getInstance().getColorTitle());
-        this.txt15Add.setTextColor(ThemeControllerIPlayer.getInstance().getColorMusic());
-        this.txt15Sub.setTextColor(ThemeControllerIPlayer.getInstance().getColorMusic());
-        if (this.colorMusic.equals(getResources().getString(R.string.color_music_blue))) {
-            this.sb60hz.setProgressDrawable(getResources().getDrawable(R.drawable.layer_list_seekbar_eq_blue_iplayer));
-            this.sb230hz.setProgressDrawable(getResources().getDrawable(R.drawable.layer_list_seekbar_eq_blue_iplayer));
-            this.sb910hz.setProgressDrawable(getResources().getDrawable(R.drawable.layer_list_seekbar_eq_blue_iplayer));
-            this.sb3600hz.setProgressDrawable(getResources().getDrawable(R.drawable.layer_list_seekbar_eq_blue_iplayer));
-            this.sb14000hz.setProgressDrawable(getResources().getDrawable(R.drawable.layer_list_seekbar_eq_blue_iplayer));
+        txtTitle.setTextColor(ThemeControllerIPlayer.getInstance().getColorTitle());
+        txtHZ1.setTextColor(ThemeControllerIPlayer.getInstance().getColorTitle());
+        txtHZ2.setTextColor(ThemeControllerIPlayer.getInstance().getColorTitle());
+        txtHZ3.setTextColor(ThemeControllerIPlayer.getInstance().getColorTitle());
+        txtHZ4.setTextColor(ThemeControllerIPlayer.getInstance().getColorTitle());
+        txtHZ5.setTextColor(ThemeControllerIPlayer.getInstance().getColorTitle());
+        bassController.setColorLabel(ThemeControllerIPlayer.getInstance().getColorTitle());
+        reverbController.setColorLabel(ThemeControllerIPlayer.getInstance().getColorTitle());
+        txt15Add.setTextColor(ThemeControllerIPlayer.getInstance().getColorMusic());
+        txt15Sub.setTextColor(ThemeControllerIPlayer.getInstance().getColorMusic());
+        if (colorMusic.equals(getResources().getString(R.string.color_music_blue))) {
+            sb60hz.setProgressDrawable(getResources().getDrawable(R.drawable.layer_list_seekbar_eq_blue_iplayer));
+            sb230hz.setProgressDrawable(getResources().getDrawable(R.drawable.layer_list_seekbar_eq_blue_iplayer));
+            sb910hz.setProgressDrawable(getResources().getDrawable(R.drawable.layer_list_seekbar_eq_blue_iplayer));
+            sb3600hz.setProgressDrawable(getResources().getDrawable(R.drawable.layer_list_seekbar_eq_blue_iplayer));
+            sb14000hz.setProgressDrawable(getResources().getDrawable(R.drawable.layer_list_seekbar_eq_blue_iplayer));
             if (Build.VERSION.SDK_INT == 23) {
-                this.sb60hz.setThumb(getResources().getDrawable(R.drawable.thumb_six_blue_iplayer));
-                this.sb230hz.setThumb(getResources().getDrawable(R.drawable.thumb_six_blue_iplayer));
-                this.sb910hz.setThumb(getResources().getDrawable(R.drawable.thumb_six_blue_iplayer));
-                this.sb3600hz.setThumb(getResources().getDrawable(R.drawable.thumb_six_blue_iplayer));
-                this.sb14000hz.setThumb(getResources().getDrawable(R.drawable.thumb_six_blue_iplayer));
+                sb60hz.setThumb(getResources().getDrawable(R.drawable.thumb_six_blue_iplayer));
+                sb230hz.setThumb(getResources().getDrawable(R.drawable.thumb_six_blue_iplayer));
+                sb910hz.setThumb(getResources().getDrawable(R.drawable.thumb_six_blue_iplayer));
+                sb3600hz.setThumb(getResources().getDrawable(R.drawable.thumb_six_blue_iplayer));
+                sb14000hz.setThumb(getResources().getDrawable(R.drawable.thumb_six_blue_iplayer));
             } else {
-                this.sb60hz.setThumb(getResources().getDrawable(R.drawable.thumb_seek_bar_blue_iplayer));
-                this.sb230hz.setThumb(getResources().getDrawable(R.drawable.thumb_seek_bar_blue_iplayer));
-                this.sb910hz.setThumb(getResources().getDrawable(R.drawable.thumb_seek_bar_blue_iplayer));
-                this.sb3600hz.setThumb(getResources().getDrawable(R.drawable.thumb_seek_bar_blue_iplayer));
-                this.sb14000hz.setThumb(getResources().getDrawable(R.drawable.thumb_seek_bar_blue_iplayer));
+                sb60hz.setThumb(getResources().getDrawable(R.drawable.thumb_seek_bar_blue_iplayer));
+                sb230hz.setThumb(getResources().getDrawable(R.drawable.thumb_seek_bar_blue_iplayer));
+                sb910hz.setThumb(getResources().getDrawable(R.drawable.thumb_seek_bar_blue_iplayer));
+                sb3600hz.setThumb(getResources().getDrawable(R.drawable.thumb_seek_bar_blue_iplayer));
+                sb14000hz.setThumb(getResources().getDrawable(R.drawable.thumb_seek_bar_blue_iplayer));
             }
-            this.bassController.setProgressColor(Color.parseColor(getResources().getString(R.string.color_music_blue)));
-            this.reverbController.setProgressColor(Color.parseColor(getResources().getString(R.string.color_music_blue)));
+            bassController.setProgressColor(Color.parseColor(getResources().getString(R.string.color_music_blue)));
+            reverbController.setProgressColor(Color.parseColor(getResources().getString(R.string.color_music_blue)));
             return;
         }
-        this.sb60hz.setProgressDrawable(getResources().getDrawable(R.drawable.layer_list_seekbar_eq_red_iplayer));
-        this.sb230hz.setProgressDrawable(getResources().getDrawable(R.drawable.layer_list_seekbar_eq_red_iplayer));
-        this.sb910hz.setProgressDrawable(getResources().getDrawable(R.drawable.layer_list_seekbar_eq_red_iplayer));
-        this.sb3600hz.setProgressDrawable(getResources().getDrawable(R.drawable.layer_list_seekbar_eq_red_iplayer));
-        this.sb14000hz.setProgressDrawable(getResources().getDrawable(R.drawable.layer_list_seekbar_eq_red_iplayer));
+        sb60hz.setProgressDrawable(getResources().getDrawable(R.drawable.layer_list_seekbar_eq_red_iplayer));
+        sb230hz.setProgressDrawable(getResources().getDrawable(R.drawable.layer_list_seekbar_eq_red_iplayer));
+        sb910hz.setProgressDrawable(getResources().getDrawable(R.drawable.layer_list_seekbar_eq_red_iplayer));
+        sb3600hz.setProgressDrawable(getResources().getDrawable(R.drawable.layer_list_seekbar_eq_red_iplayer));
+        sb14000hz.setProgressDrawable(getResources().getDrawable(R.drawable.layer_list_seekbar_eq_red_iplayer));
         if (Build.VERSION.SDK_INT == 23) {
-            this.sb60hz.setThumb(getResources().getDrawable(R.drawable.thumb_six_iplayer));
-            this.sb230hz.setThumb(getResources().getDrawable(R.drawable.thumb_six_iplayer));
-            this.sb910hz.setThumb(getResources().getDrawable(R.drawable.thumb_six_iplayer));
-            this.sb3600hz.setThumb(getResources().getDrawable(R.drawable.thumb_six_iplayer));
-            this.sb14000hz.setThumb(getResources().getDrawable(R.drawable.thumb_six_iplayer));
+            sb60hz.setThumb(getResources().getDrawable(R.drawable.thumb_six_iplayer));
+            sb230hz.setThumb(getResources().getDrawable(R.drawable.thumb_six_iplayer));
+            sb910hz.setThumb(getResources().getDrawable(R.drawable.thumb_six_iplayer));
+            sb3600hz.setThumb(getResources().getDrawable(R.drawable.thumb_six_iplayer));
+            sb14000hz.setThumb(getResources().getDrawable(R.drawable.thumb_six_iplayer));
         } else {
-            this.sb60hz.setThumb(getResources().getDrawable(R.drawable.thumb_seek_bar_iplayer));
-            this.sb230hz.setThumb(getResources().getDrawable(R.drawable.thumb_seek_bar_iplayer));
-            this.sb910hz.setThumb(getResources().getDrawable(R.drawable.thumb_seek_bar_iplayer));
-            this.sb3600hz.setThumb(getResources().getDrawable(R.drawable.thumb_seek_bar_iplayer));
-            this.sb14000hz.setThumb(getResources().getDrawable(R.drawable.thumb_seek_bar_iplayer));
+            sb60hz.setThumb(getResources().getDrawable(R.drawable.thumb_seek_bar_iplayer));
+            sb230hz.setThumb(getResources().getDrawable(R.drawable.thumb_seek_bar_iplayer));
+            sb910hz.setThumb(getResources().getDrawable(R.drawable.thumb_seek_bar_iplayer));
+            sb3600hz.setThumb(getResources().getDrawable(R.drawable.thumb_seek_bar_iplayer));
+            sb14000hz.setThumb(getResources().getDrawable(R.drawable.thumb_seek_bar_iplayer));
         }
-        this.bassController.setProgressColor(Color.parseColor(getResources().getString(R.string.color_music_red)));
-        this.reverbController.setProgressColor(Color.parseColor(getResources().getString(R.string.color_music_red)));
+        bassController.setProgressColor(Color.parseColor(getResources().getString(R.string.color_music_red)));
+        reverbController.setProgressColor(Color.parseColor(getResources().getString(R.string.color_music_red)));
     }
 
     /**
@@ -195,93 +195,93 @@ public class FragmentEqualizerIPlayer extends Fragment {
      * well as the views found here.
      */
     private void findViews(View view) {
-        this.colorMusic = ThemeControllerIPlayer.getInstance().getColorMusicString();
-        this.bassController = (AnalogController) view.findViewById(R.id.controllerBass);
-        this.reverbController = (AnalogController) view.findViewById(R.id.controller3D);
-        this.bassController.setLabel("BASS");
-        this.reverbController.setLabel("3D");
-        this.tvSwipeEnableOrNot = (ImageView) view.findViewById(R.id.tvSwipeEnableOrNot);
-        this.spinnerPreset = (Spinner) view.findViewById(R.id.spinnerPreset);
-        this.sb60hz = (VerticalSeekBarIPlayer) view.findViewById(R.id.sb_60hz);
-        this.sb230hz = (VerticalSeekBarIPlayer) view.findViewById(R.id.sb_230hz);
-        this.sb910hz = (VerticalSeekBarIPlayer) view.findViewById(R.id.sb_910hz);
-        this.sb3600hz = (VerticalSeekBarIPlayer) view.findViewById(R.id.sb_3600hz);
-        this.sb14000hz = (VerticalSeekBarIPlayer) view.findViewById(R.id.sb_14000hz);
-        this.listVerticalSeekBar = new ArrayList<>();
-        this.listVerticalSeekBar.add(this.sb60hz);
-        this.listVerticalSeekBar.add(this.sb230hz);
-        this.listVerticalSeekBar.add(this.sb910hz);
-        this.listVerticalSeekBar.add(this.sb3600hz);
-        this.listVerticalSeekBar.add(this.sb14000hz);
+        colorMusic = ThemeControllerIPlayer.getInstance().getColorMusicString();
+        bassController = view.findViewById(R.id.controllerBass);
+        reverbController = view.findViewById(R.id.controller3D);
+        bassController.setLabel("BASS");
+        reverbController.setLabel("3D");
+        tvSwipeEnableOrNot = view.findViewById(R.id.tvSwipeEnableOrNot);
+        spinnerPreset = view.findViewById(R.id.spinnerPreset);
+        sb60hz = view.findViewById(R.id.sb_60hz);
+        sb230hz = view.findViewById(R.id.sb_230hz);
+        sb910hz = view.findViewById(R.id.sb_910hz);
+        sb3600hz = view.findViewById(R.id.sb_3600hz);
+        sb14000hz = view.findViewById(R.id.sb_14000hz);
+        listVerticalSeekBar = new ArrayList<>();
+        listVerticalSeekBar.add(sb60hz);
+        listVerticalSeekBar.add(sb230hz);
+        listVerticalSeekBar.add(sb910hz);
+        listVerticalSeekBar.add(sb3600hz);
+        listVerticalSeekBar.add(sb14000hz);
         initThemeEqualizer();
     }
 
     public void initListener() {
-        this.tvSwipeEnableOrNot.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+        tvSwipeEnableOrNot.setOnClickListener(new View.OnClickListener() {
+            @Override
             public void onClick(View v) {
                 // Turning custom off applies the stored preset, since the spinner calls back only
                 // when its selection changes, and its selection may already be that preset.
                 // Turning it on sets the flag first, so selecting 0 does not apply preset 0.
                 try {
-                    if (FragmentEqualizerIPlayer.this.equalizerData != null) {
-                        if (FragmentEqualizerIPlayer.this.equalizerData.isCustom()) {
-                            FragmentEqualizerIPlayer.this.equalizerData.setCustom(false);
-                            FragmentEqualizerIPlayer.this.tvSwipeEnableOrNot.setImageResource(R.drawable.switch_off_iplayer);
-                            FragmentEqualizerIPlayer.this.disableAllTheViewSeekBar();
-                            ServiceMediaIPlayer.mEqualizer.usePreset((short) FragmentEqualizerIPlayer.this.equalizerData.getmTypeDefault());
-                            FragmentEqualizerIPlayer.this.setProgressForSeekbarWith();
-                            FragmentEqualizerIPlayer.this.setProgressWhenUsingDefault();
-                            FragmentEqualizerIPlayer.this.spinnerPreset.setSelection(FragmentEqualizerIPlayer.this.equalizerData.getmTypeDefault());
+                    if (equalizerData != null) {
+                        if (equalizerData.isCustom()) {
+                            equalizerData.setCustom(false);
+                            tvSwipeEnableOrNot.setImageResource(R.drawable.switch_off_iplayer);
+                            disableAllTheViewSeekBar();
+                            ServiceMediaIPlayer.mEqualizer.usePreset((short) equalizerData.getmTypeDefault());
+                            setProgressForSeekbarWith();
+                            setProgressWhenUsingDefault();
+                            spinnerPreset.setSelection(equalizerData.getmTypeDefault());
                             return;
                         }
-                        FragmentEqualizerIPlayer.this.equalizerData.setCustom(true);
-                        FragmentEqualizerIPlayer.this.tvSwipeEnableOrNot.setImageResource(R.drawable.switch_on_iplayer);
-                        FragmentEqualizerIPlayer.this.enableAllTheViewSeekBar();
-                        FragmentEqualizerIPlayer.this.spinnerPreset.setSelection(0);
+                        equalizerData.setCustom(true);
+                        tvSwipeEnableOrNot.setImageResource(R.drawable.switch_on_iplayer);
+                        enableAllTheViewSeekBar();
+                        spinnerPreset.setSelection(0);
                         return;
                     }
                     // No saved data: only the look and enabled state change; no equalizer level is
                     // touched.
-                    if (!FragmentEqualizerIPlayer.this.checkSwitch) {
-                        FragmentEqualizerIPlayer.this.tvSwipeEnableOrNot.setImageResource(R.drawable.switch_off_iplayer);
-                        FragmentEqualizerIPlayer.this.disableAllTheViewSeekBar();
-                        FragmentEqualizerIPlayer.this.checkSwitch = true;
+                    if (!checkSwitch) {
+                        tvSwipeEnableOrNot.setImageResource(R.drawable.switch_off_iplayer);
+                        disableAllTheViewSeekBar();
+                        checkSwitch = true;
                         return;
                     }
-                    FragmentEqualizerIPlayer.this.tvSwipeEnableOrNot.setImageResource(R.drawable.switch_on_iplayer);
-                    FragmentEqualizerIPlayer.this.enableAllTheViewSeekBar();
-                    FragmentEqualizerIPlayer.this.spinnerPreset.setSelection(0);
-                    FragmentEqualizerIPlayer.this.checkSwitch = false;
+                    tvSwipeEnableOrNot.setImageResource(R.drawable.switch_on_iplayer);
+                    enableAllTheViewSeekBar();
+                    spinnerPreset.setSelection(0);
+                    checkSwitch = false;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         });
-        this.bassController.setOnProgressChangedListener(new AnalogController.onProgressChangedListener() {
-            @Override // com.garvora.imusic.ios11.customview_iplayer.AnalogController.onProgressChangedListener
+        bassController.setOnProgressChangedListener(new AnalogController.onProgressChangedListener() {
+            @Override
             public void onProgressChanged(int values) {
                 // 52.63158 is about 1000/19, so dial 19 gives strength 1000 and dial 10 gives 526.
-                FragmentEqualizerIPlayer.this.valueBass = (short) (int) (52.63158f * values);
+                valueBass = (short) (52.63158f * values);
                 if (ServiceMediaIPlayer.bassBoost != null) {
-                    ServiceMediaIPlayer.bassBoost.setStrength((short) FragmentEqualizerIPlayer.this.valueBass);
+                    ServiceMediaIPlayer.bassBoost.setStrength((short) valueBass);
                 }
             }
         });
-        this.reverbController.setOnProgressChangedListener(new AnalogController.onProgressChangedListener() {
-            @Override // com.garvora.imusic.ios11.customview_iplayer.AnalogController.onProgressChangedListener
+        reverbController.setOnProgressChangedListener(new AnalogController.onProgressChangedListener() {
+            @Override
             public void onProgressChanged(int values) {
                 // Integer division: dial 19 gives preset 6, dial 10 gives 3, dial 3 gives 0.
-                FragmentEqualizerIPlayer.this.valueReverb = (short) ((values * 6) / 19);
+                valueReverb = (short) ((values * 6) / 19);
                 try {
                     if (ServiceMediaIPlayer.presetReverb != null) {
-                        ServiceMediaIPlayer.presetReverb.setPreset((short) FragmentEqualizerIPlayer.this.valueReverb);
+                        ServiceMediaIPlayer.presetReverb.setPreset((short) valueReverb);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // Keeps the raw dial position, unlike valueReverb, which holds the preset.
-                FragmentEqualizerIPlayer.this.y = values;
+                reverbProgress = values;
             }
         });
     }
@@ -289,13 +289,13 @@ public class FragmentEqualizerIPlayer extends Fragment {
     /**
      * Requires equalizerData to be non-null, and always marks the data as custom.
      */
-    public void setDataEquaLizer(short pValue60hz, short pValue230hz, short pValue910hz, short pValue3600hz, short pValue14000hz) {
-        this.equalizerData.setValue_60hz(pValue60hz);
-        this.equalizerData.setValue_230hz(pValue230hz);
-        this.equalizerData.setValue_910hz(pValue910hz);
-        this.equalizerData.setValue_3600hz(pValue3600hz);
-        this.equalizerData.setValue_14000hz(pValue14000hz);
-        this.equalizerData.setCustom(true);
+    public void setDataEqualizer(short pValue60hz, short pValue230hz, short pValue910hz, short pValue3600hz, short pValue14000hz) {
+        equalizerData.setValue_60hz(pValue60hz);
+        equalizerData.setValue_230hz(pValue230hz);
+        equalizerData.setValue_910hz(pValue910hz);
+        equalizerData.setValue_3600hz(pValue3600hz);
+        equalizerData.setValue_14000hz(pValue14000hz);
+        equalizerData.setCustom(true);
     }
 
     /**
@@ -305,45 +305,45 @@ public class FragmentEqualizerIPlayer extends Fragment {
     private void setupEqualizerFxAndUI() {
         if (ServiceMediaIPlayer.mEqualizer != null) {
             ServiceMediaIPlayer.mEqualizer.setEnabled(true);
-            String tempString = getContext().getSharedPreferences("name_share_equalizer", 0).getString("key_equalizer", "");
-            this.valueBass = SharePreSongManagerIPlayer.getInstanceFavorite(getContext()).getBass(getContext());
-            this.valueReverb = SharePreSongManagerIPlayer.getInstanceFavorite(getContext()).getReverb(getContext());
-            handlingBassReverb(this.valueBass, this.valueReverb);
+            String json = getContext().getSharedPreferences("name_share_equalizer", Context.MODE_PRIVATE).getString("key_equalizer", "");
+            valueBass = SharePreSongManagerIPlayer.getInstanceFavorite(getContext()).getBass(getContext());
+            valueReverb = SharePreSongManagerIPlayer.getInstanceFavorite(getContext()).getReverb(getContext());
+            handlingBassReverb(valueBass, valueReverb);
             // An empty string means nothing was saved, and equalizerData stays null.
-            if (!tempString.equals("")) {
+            if (!json.equals("")) {
                 Type type = new TypeToken<EqualizerDataIPlayer>() {
                 }.getType();
-                this.equalizerData = (EqualizerDataIPlayer) new Gson().fromJson(tempString, type);
-                if (!this.equalizerData.isCustom()) {
-                    this.tvSwipeEnableOrNot.setImageResource(R.drawable.switch_off_iplayer);
+                equalizerData = new Gson().fromJson(json, type);
+                if (!equalizerData.isCustom()) {
+                    tvSwipeEnableOrNot.setImageResource(R.drawable.switch_off_iplayer);
                     // Preset mode: the equalizer takes the stored preset, and the sliders only
                     // mirror it.
-                    ServiceMediaIPlayer.mEqualizer.usePreset((short) this.equalizerData.getmTypeDefault());
-                    // minEQLevel and lowerEqulizeBandLevel are the same value; progress is the
+                    ServiceMediaIPlayer.mEqualizer.usePreset((short) equalizerData.getmTypeDefault());
+                    // minEQLevel and lowerEqualizerBandLevel are the same value; progress is the
                     // band level minus the minimum.
                     final short minEQLevel = ServiceMediaIPlayer.mEqualizer.getBandLevelRange()[0];
                     final short maxEQLevel = ServiceMediaIPlayer.mEqualizer.getBandLevelRange()[1];
-                    final short lowerEqulizeBandLevel = ServiceMediaIPlayer.mEqualizer.getBandLevelRange()[0];
+                    final short lowerEqualizerBandLevel = ServiceMediaIPlayer.mEqualizer.getBandLevelRange()[0];
                     for (int i = 0; i < 5; i++) {
                         final short index = (short) i;
                         // For example, a range of -1500..1500 gives max 3000, and band level 0
                         // shows as progress 1500.
-                        this.listVerticalSeekBar.get(i).setMax(maxEQLevel - minEQLevel);
+                        listVerticalSeekBar.get(i).setMax(maxEQLevel - minEQLevel);
                         // Progress is set before the listener is attached, so loading does not
                         // write the preset levels back.
-                        this.listVerticalSeekBar.get(i).setProgress(ServiceMediaIPlayer.mEqualizer.getBandLevel(index) - lowerEqulizeBandLevel);
-                        this.listVerticalSeekBar.get(i).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-                            @Override // android.widget.SeekBar.OnSeekBarChangeListener
+                        listVerticalSeekBar.get(i).setProgress(ServiceMediaIPlayer.mEqualizer.getBandLevel(index) - lowerEqualizerBandLevel);
+                        listVerticalSeekBar.get(i).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+                            @Override
                             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                                 ServiceMediaIPlayer.mEqualizer.setBandLevel(index, (short) (minEQLevel + progress));
-                                FragmentEqualizerIPlayer.this.setDataToOjectEqulizerData(index, (short) (minEQLevel + progress));
+                                setDataToObjectEqualizerData(index, (short) (minEQLevel + progress));
                             }
 
-                            @Override // android.widget.SeekBar.OnSeekBarChangeListener
+                            @Override
                             public void onStartTrackingTouch(SeekBar seekBar) {
                             }
 
-                            @Override // android.widget.SeekBar.OnSeekBarChangeListener
+                            @Override
                             public void onStopTrackingTouch(SeekBar seekBar) {
                             }
                         });
@@ -353,29 +353,29 @@ public class FragmentEqualizerIPlayer extends Fragment {
                     disableAllTheViewSeekBar();
                     return;
                 }
-                this.tvSwipeEnableOrNot.setImageResource(R.drawable.switch_on_iplayer);
+                tvSwipeEnableOrNot.setImageResource(R.drawable.switch_on_iplayer);
                 // The preset is applied first, then the saved custom levels override each band.
-                ServiceMediaIPlayer.mEqualizer.usePreset((short) this.equalizerData.getmTypeDefault());
+                ServiceMediaIPlayer.mEqualizer.usePreset((short) equalizerData.getmTypeDefault());
                 final short minEQLevel2 = ServiceMediaIPlayer.mEqualizer.getBandLevelRange()[0];
                 final short maxEQLevel2 = ServiceMediaIPlayer.mEqualizer.getBandLevelRange()[1];
-                final short lowerEqulizeBandLevel2 = ServiceMediaIPlayer.mEqualizer.getBandLevelRange()[0];
+                final short lowerEqualizerBandLevel2 = ServiceMediaIPlayer.mEqualizer.getBandLevelRange()[0];
                 for (int i2 = 0; i2 < 5; i2++) {
                     final short index2 = (short) i2;
-                    this.listVerticalSeekBar.get(i2).setMax(maxEQLevel2 - minEQLevel2);
+                    listVerticalSeekBar.get(i2).setMax(maxEQLevel2 - minEQLevel2);
                     // Attached before setProgressForSeekbarWithDataGetFromObject, so each changed
                     // progress pushes the saved level into the equalizer.
-                    this.listVerticalSeekBar.get(i2).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-                        @Override // android.widget.SeekBar.OnSeekBarChangeListener
+                    listVerticalSeekBar.get(i2).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+                        @Override
                         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                             ServiceMediaIPlayer.mEqualizer.setBandLevel(index2, (short) (minEQLevel2 + progress));
-                            FragmentEqualizerIPlayer.this.setDataToOjectEqulizerData(index2, (short) (minEQLevel2 + progress));
+                            setDataToObjectEqualizerData(index2, (short) (minEQLevel2 + progress));
                         }
 
-                        @Override // android.widget.SeekBar.OnSeekBarChangeListener
+                        @Override
                         public void onStartTrackingTouch(SeekBar seekBar) {
                         }
 
-                        @Override // android.widget.SeekBar.OnSeekBarChangeListener
+                        @Override
                         public void onStopTrackingTouch(SeekBar seekBar) {
                         }
                     });
@@ -386,7 +386,7 @@ public class FragmentEqualizerIPlayer extends Fragment {
         }
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public void onDestroy() {
         // Saved before super.onDestroy while getContext() is still available.
         saveEqualizer();
@@ -395,11 +395,11 @@ public class FragmentEqualizerIPlayer extends Fragment {
 
     public void saveEqualizer() {
         // Bass and reverb are written only when band data exists as well.
-        if (this.equalizerData != null) {
-            SharedPreferences mSharedPreferences = getContext().getSharedPreferences("name_share_equalizer", 0);
-            mSharedPreferences.edit().putString("key_equalizer", new Gson().toJson(this.equalizerData)).apply();
-            SharePreSongManagerIPlayer.getInstanceFavorite(getContext()).putBass(getContext(), this.valueBass);
-            SharePreSongManagerIPlayer.getInstanceFavorite(getContext()).putReverb(getContext(), this.valueReverb);
+        if (equalizerData != null) {
+            SharedPreferences mSharedPreferences = getContext().getSharedPreferences("name_share_equalizer", Context.MODE_PRIVATE);
+            mSharedPreferences.edit().putString("key_equalizer", new Gson().toJson(equalizerData)).apply();
+            SharePreSongManagerIPlayer.getInstanceFavorite(getContext()).putBass(getContext(), valueBass);
+            SharePreSongManagerIPlayer.getInstanceFavorite(getContext()).putReverb(getContext(), valueReverb);
         }
     }
 
@@ -422,59 +422,59 @@ public class FragmentEqualizerIPlayer extends Fragment {
                 try {
                     // Preset 6 gives dial 19, and preset 3 gives 9. A round trip can lose a step:
                     // dial 10 becomes preset 3, then dial 9.
-                    this.y = (ServiceMediaIPlayer.presetReverb.getPreset() * 19) / 6;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                    reverbProgress = (ServiceMediaIPlayer.presetReverb.getPreset() * 19) / 6;
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
             if (bassProgress == 0) {
-                this.bassController.setProgress(1);
+                bassController.setProgress(1);
             } else {
-                this.bassController.setProgress(bassProgress);
+                bassController.setProgress(bassProgress);
             }
-            if (this.y == 0) {
-                this.reverbController.setProgress(1);
+            if (reverbProgress == 0) {
+                reverbController.setProgress(1);
                 return;
             }
-            this.reverbController.setProgress(this.y);
+            reverbController.setProgress(reverbProgress);
             return;
         }
         // Also reached when only one value is -1. For example, -1 bass gives -19/1000 = 0, which
         // shows as 1.
         int bassProgress2 = (valueBass * 19) / 1000;
-        this.y = (valueReverb * 19) / 6;
+        reverbProgress = (valueReverb * 19) / 6;
         if (bassProgress2 == 0) {
-            this.bassController.setProgress(1);
+            bassController.setProgress(1);
         } else {
-            this.bassController.setProgress(bassProgress2);
+            bassController.setProgress(bassProgress2);
         }
-        if (this.y == 0) {
-            this.reverbController.setProgress(1);
+        if (reverbProgress == 0) {
+            reverbController.setProgress(1);
             return;
         }
-        this.reverbController.setProgress(this.y);
+        reverbController.setProgress(reverbProgress);
     }
 
     /**
      * Index 0..4 follows the slider order; any other index is ignored. Requires equalizerData to
      * be non-null.
      */
-    private void setDataToOjectEqulizerData(short index, short value) {
+    private void setDataToObjectEqualizerData(short index, short value) {
         switch (index) {
             case 0:
-                this.equalizerData.setValue_60hz(value);
+                equalizerData.setValue_60hz(value);
                 break;
             case 1:
-                this.equalizerData.setValue_230hz(value);
+                equalizerData.setValue_230hz(value);
                 break;
             case 2:
-                this.equalizerData.setValue_910hz(value);
+                equalizerData.setValue_910hz(value);
                 break;
             case 3:
-                this.equalizerData.setValue_3600hz(value);
+                equalizerData.setValue_3600hz(value);
                 break;
             case 4:
-                this.equalizerData.setValue_14000hz(value);
+                equalizerData.setValue_14000hz(value);
                 break;
         }
     }
@@ -484,33 +484,33 @@ public class FragmentEqualizerIPlayer extends Fragment {
      * enableAllTheViewSeekBar is the exact opposite.
      */
     public void disableAllTheViewSeekBar() {
-        this.sb60hz.setAlpha(0.5f);
-        this.sb60hz.setEnabled(false);
-        this.sb230hz.setAlpha(0.5f);
-        this.sb230hz.setEnabled(false);
-        this.sb910hz.setAlpha(0.5f);
-        this.sb910hz.setEnabled(false);
-        this.sb3600hz.setAlpha(0.5f);
-        this.sb3600hz.setEnabled(false);
-        this.sb14000hz.setAlpha(0.5f);
-        this.sb14000hz.setEnabled(false);
-        this.spinnerPreset.setAlpha(1.0f);
-        this.spinnerPreset.setEnabled(true);
+        sb60hz.setAlpha(0.5f);
+        sb60hz.setEnabled(false);
+        sb230hz.setAlpha(0.5f);
+        sb230hz.setEnabled(false);
+        sb910hz.setAlpha(0.5f);
+        sb910hz.setEnabled(false);
+        sb3600hz.setAlpha(0.5f);
+        sb3600hz.setEnabled(false);
+        sb14000hz.setAlpha(0.5f);
+        sb14000hz.setEnabled(false);
+        spinnerPreset.setAlpha(1.0f);
+        spinnerPreset.setEnabled(true);
     }
 
     public void enableAllTheViewSeekBar() {
-        this.sb60hz.setAlpha(1.0f);
-        this.sb60hz.setEnabled(true);
-        this.sb230hz.setAlpha(1.0f);
-        this.sb230hz.setEnabled(true);
-        this.sb910hz.setAlpha(1.0f);
-        this.sb910hz.setEnabled(true);
-        this.sb3600hz.setAlpha(1.0f);
-        this.sb3600hz.setEnabled(true);
-        this.sb14000hz.setAlpha(1.0f);
-        this.sb14000hz.setEnabled(true);
-        this.spinnerPreset.setAlpha(0.5f);
-        this.spinnerPreset.setEnabled(false);
+        sb60hz.setAlpha(1.0f);
+        sb60hz.setEnabled(true);
+        sb230hz.setAlpha(1.0f);
+        sb230hz.setEnabled(true);
+        sb910hz.setAlpha(1.0f);
+        sb910hz.setEnabled(true);
+        sb3600hz.setAlpha(1.0f);
+        sb3600hz.setEnabled(true);
+        sb14000hz.setAlpha(1.0f);
+        sb14000hz.setEnabled(true);
+        spinnerPreset.setAlpha(0.5f);
+        spinnerPreset.setEnabled(false);
     }
 
     /**
@@ -520,44 +520,43 @@ public class FragmentEqualizerIPlayer extends Fragment {
     public void setSpinner() {
         try {
             ArrayList<String> equalizerPresetName = new ArrayList<>();
-            for (short i = 0; i < ServiceMediaIPlayer.mEqualizer.getNumberOfPresets(); i = (short) (i + 1)) {
+            for (short i = 0; i < ServiceMediaIPlayer.mEqualizer.getNumberOfPresets(); i++) {
                 equalizerPresetName.add(ServiceMediaIPlayer.mEqualizer.getPresetName(i));
             }
-            ArrayAdapter<String> equalizerPreseeetSpinnerAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, equalizerPresetName);
-            equalizerPreseeetSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            this.spinnerPreset.setAdapter(equalizerPreseeetSpinnerAdapter);
-            this.spinnerPreset.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-                @Override // android.widget.AdapterView.OnItemSelectedListener
+            ArrayAdapter<String> equalizerPresetSpinnerAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, equalizerPresetName);
+            equalizerPresetSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            spinnerPreset.setAdapter(equalizerPresetSpinnerAdapter);
+            spinnerPreset.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                    // -1 is opaque white and -16777216 is opaque black. The cast holds because
-                    // simple_spinner_item is a TextView.
-                    if (FragmentEqualizerIPlayer.this.colorMusic.equals(FragmentEqualizerIPlayer.this.getResources().getString(R.string.color_music_blue))) {
-                        ((TextView) FragmentEqualizerIPlayer.this.spinnerPreset.getSelectedView()).setTextColor(-1);
+                    // The cast holds because simple_spinner_item is a TextView.
+                    if (colorMusic.equals(getResources().getString(R.string.color_music_blue))) {
+                        ((TextView) spinnerPreset.getSelectedView()).setTextColor(Color.WHITE);
                     } else {
-                        ((TextView) FragmentEqualizerIPlayer.this.spinnerPreset.getSelectedView()).setTextColor(-16777216);
+                        ((TextView) spinnerPreset.getSelectedView()).setTextColor(Color.BLACK);
                     }
                     // Ignored in custom mode, so selecting 0 when the switch turns on changes
                     // nothing.
-                    if (FragmentEqualizerIPlayer.this.equalizerData != null && !FragmentEqualizerIPlayer.this.equalizerData.isCustom()) {
+                    if (equalizerData != null && !equalizerData.isCustom()) {
                         ServiceMediaIPlayer.mEqualizer.usePreset((short) position);
-                        FragmentEqualizerIPlayer.this.equalizerData.setmTypeDefault((short) position);
+                        equalizerData.setmTypeDefault((short) position);
                         // The bar refresh may fire the slider listeners, which write back the same
                         // levels just read.
-                        FragmentEqualizerIPlayer.this.setProgressForSeekbarWith();
-                        FragmentEqualizerIPlayer.this.setProgressWhenUsingDefault();
+                        setProgressForSeekbarWith();
+                        setProgressWhenUsingDefault();
                     }
                 }
 
-                @Override // android.widget.AdapterView.OnItemSelectedListener
+                @Override
                 public void onNothingSelected(AdapterView<?> parent) {
                 }
             });
             // Custom mode shows position 0; preset mode shows the stored preset.
-            if (this.equalizerData != null) {
-                if (!this.equalizerData.isCustom()) {
-                    this.spinnerPreset.setSelection(this.equalizerData.getmTypeDefault());
+            if (equalizerData != null) {
+                if (!equalizerData.isCustom()) {
+                    spinnerPreset.setSelection(equalizerData.getmTypeDefault());
                 } else {
-                    this.spinnerPreset.setSelection(0);
+                    spinnerPreset.setSelection(0);
                 }
             }
         } catch (Exception e) {
@@ -569,12 +568,12 @@ public class FragmentEqualizerIPlayer extends Fragment {
      * Sliders show the equalizer's current band levels, offset by the range minimum.
      */
     public void setProgressForSeekbarWith() {
-        short lowerEqulizeBandLevel = ServiceMediaIPlayer.mEqualizer.getBandLevelRange()[0];
-        this.sb60hz.setProgress(ServiceMediaIPlayer.mEqualizer.getBandLevel((short) 0) - lowerEqulizeBandLevel);
-        this.sb230hz.setProgress(ServiceMediaIPlayer.mEqualizer.getBandLevel((short) 1) - lowerEqulizeBandLevel);
-        this.sb910hz.setProgress(ServiceMediaIPlayer.mEqualizer.getBandLevel((short) 2) - lowerEqulizeBandLevel);
-        this.sb3600hz.setProgress(ServiceMediaIPlayer.mEqualizer.getBandLevel((short) 3) - lowerEqulizeBandLevel);
-        this.sb14000hz.setProgress(ServiceMediaIPlayer.mEqualizer.getBandLevel((short) 4) - lowerEqulizeBandLevel);
+        short lowerEqualizerBandLevel = ServiceMediaIPlayer.mEqualizer.getBandLevelRange()[0];
+        sb60hz.setProgress(ServiceMediaIPlayer.mEqualizer.getBandLevel((short) 0) - lowerEqualizerBandLevel);
+        sb230hz.setProgress(ServiceMediaIPlayer.mEqualizer.getBandLevel((short) 1) - lowerEqualizerBandLevel);
+        sb910hz.setProgress(ServiceMediaIPlayer.mEqualizer.getBandLevel((short) 2) - lowerEqualizerBandLevel);
+        sb3600hz.setProgress(ServiceMediaIPlayer.mEqualizer.getBandLevel((short) 3) - lowerEqualizerBandLevel);
+        sb14000hz.setProgress(ServiceMediaIPlayer.mEqualizer.getBandLevel((short) 4) - lowerEqualizerBandLevel);
     }
 
     /**
@@ -582,22 +581,22 @@ public class FragmentEqualizerIPlayer extends Fragment {
      * from them.
      */
     public void setProgressWhenUsingDefault() {
-        this.equalizerData.setValue_60hz(ServiceMediaIPlayer.mEqualizer.getBandLevel((short) 0));
-        this.equalizerData.setValue_230hz(ServiceMediaIPlayer.mEqualizer.getBandLevel((short) 1));
-        this.equalizerData.setValue_910hz(ServiceMediaIPlayer.mEqualizer.getBandLevel((short) 2));
-        this.equalizerData.setValue_3600hz(ServiceMediaIPlayer.mEqualizer.getBandLevel((short) 3));
-        this.equalizerData.setValue_14000hz(ServiceMediaIPlayer.mEqualizer.getBandLevel((short) 4));
+        equalizerData.setValue_60hz(ServiceMediaIPlayer.mEqualizer.getBandLevel((short) 0));
+        equalizerData.setValue_230hz(ServiceMediaIPlayer.mEqualizer.getBandLevel((short) 1));
+        equalizerData.setValue_910hz(ServiceMediaIPlayer.mEqualizer.getBandLevel((short) 2));
+        equalizerData.setValue_3600hz(ServiceMediaIPlayer.mEqualizer.getBandLevel((short) 3));
+        equalizerData.setValue_14000hz(ServiceMediaIPlayer.mEqualizer.getBandLevel((short) 4));
     }
 
     /**
      * Sliders show the saved custom levels, offset by the range minimum.
      */
     public void setProgressForSeekbarWithDataGetFromObject() {
-        short lowerEqulizeBandLevel = ServiceMediaIPlayer.mEqualizer.getBandLevelRange()[0];
-        this.sb60hz.setProgress(this.equalizerData.getValue_60hz() - lowerEqulizeBandLevel);
-        this.sb230hz.setProgress(this.equalizerData.getValue_230hz() - lowerEqulizeBandLevel);
-        this.sb910hz.setProgress(this.equalizerData.getValue_910hz() - lowerEqulizeBandLevel);
-        this.sb3600hz.setProgress(this.equalizerData.getValue_3600hz() - lowerEqulizeBandLevel);
-        this.sb14000hz.setProgress(this.equalizerData.getValue_14000hz() - lowerEqulizeBandLevel);
+        short lowerEqualizerBandLevel = ServiceMediaIPlayer.mEqualizer.getBandLevelRange()[0];
+        sb60hz.setProgress(equalizerData.getValue_60hz() - lowerEqualizerBandLevel);
+        sb230hz.setProgress(equalizerData.getValue_230hz() - lowerEqualizerBandLevel);
+        sb910hz.setProgress(equalizerData.getValue_910hz() - lowerEqualizerBandLevel);
+        sb3600hz.setProgress(equalizerData.getValue_3600hz() - lowerEqualizerBandLevel);
+        sb14000hz.setProgress(equalizerData.getValue_14000hz() - lowerEqualizerBandLevel);
     }
 }
