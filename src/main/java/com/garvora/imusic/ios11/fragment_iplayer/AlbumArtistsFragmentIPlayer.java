@@ -21,6 +21,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.garvora.imusic.ios11.R;
+import com.garvora.imusic.ios11.activity_iplayer.MainActivityIPlayer;
 import com.garvora.imusic.ios11.adapter_iplayer.AlbumAdapterIPlayer;
 import com.garvora.imusic.ios11.adapter_iplayer.ArtistAdapterIPlayer;
 import com.garvora.imusic.ios11.callback_iplayer.OnClickItemSongRecyclerViewIPlayer;
@@ -192,7 +193,7 @@ public class AlbumArtistsFragmentIPlayer extends SwipeBackFragment implements Vi
         animationDrawable.start();
         position = getArguments().getInt("POSITION", -1);
         switch (position) {
-            case 1:
+            case MainActivityIPlayer.ARTISTS:
                 // The sort button is hidden for artists, so the sort dialog can only be opened in
                 // album mode.
                 txtSort.setVisibility(View.GONE);
@@ -226,7 +227,7 @@ public class AlbumArtistsFragmentIPlayer extends SwipeBackFragment implements Vi
                 },300);
                 handlingShuffleArtist();
                 break;
-            case 2:
+            case MainActivityIPlayer.ALBUMS:
                 // Albums are shown in two columns.
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
                 recyclerView.setLayoutManager(gridLayoutManager);
@@ -319,9 +320,9 @@ public class AlbumArtistsFragmentIPlayer extends SwipeBackFragment implements Vi
                     arrayList.addAll(SongManagerIPlayer.getSongArtist(arrayArtists.get(randomIndex).getIdArtist(), getContext()));
                     Random randomSong = new Random();
                     if (arrayList.size() != 0) {
-                        // Shuffle state is set to 3 and saved to preferences before the chosen
+                        // Shuffle state is set to SHUFFLE and saved to preferences before the chosen
                         // song is handed on.
-                        ServiceMediaIPlayer.stateShuffle = 3;
+                        ServiceMediaIPlayer.stateShuffle = ServiceMediaIPlayer.SHUFFLE;
                         SharePreSongManagerIPlayer.getInstanceFavorite(getContext()).putShuffle(getContext(), ServiceMediaIPlayer.stateShuffle);
                         // Picks a random starting song within the chosen artist's list and passes
                         // that same index along with the list.
@@ -379,7 +380,7 @@ public class AlbumArtistsFragmentIPlayer extends SwipeBackFragment implements Vi
                             arrayList.addAll(arrayLists);
                             Random randomSong = new Random();
                             if (arrayList.size() != 0) {
-                                ServiceMediaIPlayer.stateShuffle = 3;
+                                ServiceMediaIPlayer.stateShuffle = ServiceMediaIPlayer.SHUFFLE;
                                 SharePreSongManagerIPlayer.getInstanceFavorite(getContext()).putShuffle(getContext(), ServiceMediaIPlayer.stateShuffle);
                                 final int indexSong = randomSong.nextInt(arrayList.size());
                                 onClickItemSongRecyclerView.onClickItemSong(arrayList.get(indexSong), indexSong, 6, -1, arrayList);
@@ -428,7 +429,7 @@ public class AlbumArtistsFragmentIPlayer extends SwipeBackFragment implements Vi
      * Sorts the album list by each album's artist name, ignoring case. Collections.sort is stable,
      * so ties keep their current order. A null artist name throws NullPointerException.
      */
-    public void sortAzTitleNameArtist() {
+    public void sortAzArtistNameAlbum() {
         Comparator<AlbumIPlayer> comparator = new Comparator<AlbumIPlayer>() {
             @Override
             public int compare(AlbumIPlayer albumIPlayers, AlbumIPlayer t1) {
@@ -462,10 +463,10 @@ public class AlbumArtistsFragmentIPlayer extends SwipeBackFragment implements Vi
                         // In artist mode the title option only closes the dialog. In album mode it
                         // saves choice 0, re-sorts in place and refreshes the grid.
                         switch (position) {
-                            case 1:
+                            case MainActivityIPlayer.ARTISTS:
                                 customDialogSortAlbum.dismiss();
                                 break;
-                            case 2:
+                            case MainActivityIPlayer.ALBUMS:
                                 SharePreSongManagerIPlayer.getInstanceFavorite(getContext()).putTitleOrArtistOfAlbum(getContext(), 0);
                                 sortAzTitleNameAlbum();
                                 albumAdapter.notifyDataSetChanged();
@@ -479,7 +480,7 @@ public class AlbumArtistsFragmentIPlayer extends SwipeBackFragment implements Vi
                         // Saves choice 1 and re-sorts by artist name. albumAdapter exists only in
                         // album mode, which is the only mode where the sort button is visible.
                         SharePreSongManagerIPlayer.getInstanceFavorite(getContext()).putTitleOrArtistOfAlbum(getContext(), 1);
-                        sortAzTitleNameArtist();
+                        sortAzArtistNameAlbum();
                         albumAdapter.notifyDataSetChanged();
                         customDialogSortAlbum.dismiss();
                     }

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.garvora.imusic.ios11.AppControllerIPlayer;
 import com.garvora.imusic.ios11.R;
+import com.garvora.imusic.ios11.activity_iplayer.MainActivityIPlayer;
 import com.garvora.imusic.ios11.activity_iplayer.NewPlaylistActivityIPlayer;
 import com.garvora.imusic.ios11.adapter_iplayer.DetailAlbumArtistAdapterIPlayer;
 import com.garvora.imusic.ios11.callback_iplayer.OnClickItemSongRecyclerViewIPlayer;
@@ -46,7 +47,7 @@ import me.yokeyword.swipebackfragment.SwipeBackFragment;
 
 /**
  * Detail screen for one album, artist or playlist. The int argument "KEY_POSITION_DETAIL" picks
- * the mode (2, 3 or 4) and which parcelable argument is read.
+ * the mode (TYPE_ALBUM, TYPE_ARTISTS or TYPE_PLAY_LIST) and which parcelable argument is read.
  */
 public class DetailAlbumArtistsFragmentIPlayer extends SwipeBackFragment implements View.OnClickListener{
     public static final String KEY_ITEM_PLAYLIST = "KEY_ITEM_PLAYLIST";
@@ -229,37 +230,36 @@ public class DetailAlbumArtistsFragmentIPlayer extends SwipeBackFragment impleme
     private void initRecyclerView() {
         Bundle bundle = getArguments();
         arrayList = new ArrayList<>();
-        // getArguments() must not be null. With any mode other than 2, 3 or 4, no adapter is
+        // getArguments() must not be null. With any other mode, no adapter is
         // created and arrayList stays empty, so play and shuffle do nothing.
         positionDetail = bundle.getInt("KEY_POSITION_DETAIL");
-        // 2 = album, 3 = artist, 4 = playlist
         switch (positionDetail){
-            case 2:
+            case MainActivityIPlayer.TYPE_ALBUM:
                 album = bundle.getParcelable("KEY_DETAIL_ALBUM");
                 setUpViewAlbumDetail(album);
                 // The adapter must be set before the update call, which calls notifyDataSetChanged
                 // on it. Calling the update first would throw NullPointerException.
-                detailAlbumArtistAdapter = new DetailAlbumArtistAdapterIPlayer(arrayList, 2);
+                detailAlbumArtistAdapter = new DetailAlbumArtistAdapterIPlayer(arrayList, MainActivityIPlayer.TYPE_ALBUM);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
                 recyclerView.setLayoutManager(linearLayoutManager);
                 recyclerView.setAdapter(detailAlbumArtistAdapter);
                 updateAlbumList();
                 detailAlbumArtistAdapter.setOnClickSongPlay(onClickItemSongRecyclerView);
                 break;
-            case 3:
+            case MainActivityIPlayer.TYPE_ARTISTS:
                 artist = bundle.getParcelable("KEY_DETAIL_ARTIST");
                 setUpViewArtistsDetail(artist);
-                detailAlbumArtistAdapter = new DetailAlbumArtistAdapterIPlayer(arrayList, 3);
+                detailAlbumArtistAdapter = new DetailAlbumArtistAdapterIPlayer(arrayList, MainActivityIPlayer.TYPE_ARTISTS);
                 LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getContext());
                 recyclerView.setLayoutManager(linearLayoutManager2);
                 recyclerView.setAdapter(detailAlbumArtistAdapter);
                 updateArtistList();
                 detailAlbumArtistAdapter.setOnClickSongPlay(onClickItemSongRecyclerView);
                 break;
-            case 4:
+            case MainActivityIPlayer.TYPE_PLAY_LIST:
                 playlistSong = bundle.getParcelable("KEY_DETAIL_PLAYLIST");
                 setUpViewPlaylistDetail(playlistSong);
-                detailAlbumArtistAdapter = new DetailAlbumArtistAdapterIPlayer(arrayList, 4);
+                detailAlbumArtistAdapter = new DetailAlbumArtistAdapterIPlayer(arrayList, MainActivityIPlayer.TYPE_PLAY_LIST);
                 LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(getContext());
                 recyclerView.setLayoutManager(linearLayoutManager3);
                 recyclerView.setAdapter(detailAlbumArtistAdapter);
@@ -296,9 +296,9 @@ public class DetailAlbumArtistsFragmentIPlayer extends SwipeBackFragment impleme
                     // The empty check above matters: nextInt(0) throws. With 5 songs, the start
                     // index is 0 to 4.
                     int positionRandom = random.nextInt(arrayList.size());
-                    // Shuffle state 3 is stored in the service's static field and in preferences
+                    // Shuffle state SHUFFLE is stored in the service's static field and in preferences
                     // before playback starts, so both agree when the song is handed over.
-                    ServiceMediaIPlayer.stateShuffle = 3;
+                    ServiceMediaIPlayer.stateShuffle = ServiceMediaIPlayer.SHUFFLE;
                     SharePreSongManagerIPlayer.getInstanceFavorite(getContext()).putShuffle(getContext(), ServiceMediaIPlayer.stateShuffle);
                     onClickItemSongRecyclerView.onClickItemSong(arrayList.get(positionRandom), positionRandom, positionDetail, -1, arrayList);
                 }

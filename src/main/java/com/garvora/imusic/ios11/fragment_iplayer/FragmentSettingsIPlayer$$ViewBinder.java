@@ -61,12 +61,12 @@ public class FragmentSettingsIPlayer$$ViewBinder<T extends com.garvora.imusic.io
     target.txtTheme2 = finder.castView(view, R.id.txt_theme_2, "field 'txtTheme2'");
     view = finder.findRequiredView(source, R.id.txt_theme_3, "field 'txtTheme3'");
     target.txtTheme3 = finder.castView(view, R.id.txt_theme_3, "field 'txtTheme3'");
-    view = finder.findRequiredView(source, R.id.img_theme_1, "field 'img_theme_1'");
-    target.img_theme_1 = finder.castView(view, R.id.img_theme_1, "field 'img_theme_1'");
-    view = finder.findRequiredView(source, R.id.img_theme_2, "field 'img_theme_2'");
-    target.img_theme_2 = finder.castView(view, R.id.img_theme_2, "field 'img_theme_2'");
-    view = finder.findRequiredView(source, R.id.img_theme_3, "field 'img_theme_3'");
-    target.img_theme_3 = finder.castView(view, R.id.img_theme_3, "field 'img_theme_3'");
+    view = finder.findRequiredView(source, R.id.img_theme_1, "field 'imgTheme1'");
+    target.imgTheme1 = finder.castView(view, R.id.img_theme_1, "field 'imgTheme1'");
+    view = finder.findRequiredView(source, R.id.img_theme_2, "field 'imgTheme2'");
+    target.imgTheme2 = finder.castView(view, R.id.img_theme_2, "field 'imgTheme2'");
+    view = finder.findRequiredView(source, R.id.img_theme_3, "field 'imgTheme3'");
+    target.imgTheme3 = finder.castView(view, R.id.img_theme_3, "field 'imgTheme3'");
   }
 
   /**
@@ -95,8 +95,8 @@ public class FragmentSettingsIPlayer$$ViewBinder<T extends com.garvora.imusic.io
     target.txtTheme1 = null;
     target.txtTheme2 = null;
     target.txtTheme3 = null;
-    target.img_theme_1 = null;
-    target.img_theme_2 = null;
-    target.img_theme_3 = null;
+    target.imgTheme1 = null;
+    target.imgTheme2 = null;
+    target.imgTheme3 = null;
   }
 }

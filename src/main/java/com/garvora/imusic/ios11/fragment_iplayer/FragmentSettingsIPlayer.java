@@ -31,8 +31,7 @@ import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
  */
 public class FragmentSettingsIPlayer extends Fragment implements View.OnClickListener, CustomDialogReloadThemeIPlayer.OnListenerClickReload {
     public static FragmentSettingsIPlayer newInstance() {
-        FragmentSettingsIPlayer fragment = new FragmentSettingsIPlayer();
-        return fragment;
+        return new FragmentSettingsIPlayer();
     }
 
     @Bind(R.id.txt_title_settings)
@@ -78,11 +77,11 @@ public class FragmentSettingsIPlayer extends Fragment implements View.OnClickLis
     @Bind(R.id.txt_theme_3)
     TextIOSMediumIPlayer txtTheme3;
     @Bind(R.id.img_theme_1)
-    ImageView img_theme_1;
+    ImageView imgTheme1;
     @Bind(R.id.img_theme_2)
-    ImageView img_theme_2;
+    ImageView imgTheme2;
     @Bind(R.id.img_theme_3)
-    ImageView img_theme_3;
+    ImageView imgTheme3;
 
     /**
      * theme keeps the last choice made in onClick so onClickReload can pass it on. nameTheme is
@@ -203,9 +202,9 @@ public class FragmentSettingsIPlayer extends Fragment implements View.OnClickLis
         imgThemeCustom.setOnClickListener(this);
         imgThemeDefault.setOnClickListener(this);
         relativePolicy.setOnClickListener(this);
-        img_theme_1.setOnClickListener(this);
-        img_theme_2.setOnClickListener(this);
-        img_theme_3.setOnClickListener(this);
+        imgTheme1.setOnClickListener(this);
+        imgTheme2.setOnClickListener(this);
+        imgTheme3.setOnClickListener(this);
     }
 
     @Override
@@ -246,8 +245,8 @@ public class FragmentSettingsIPlayer extends Fragment implements View.OnClickLis
                 break;
         }
     }
-    private void privacyPolicy(String pack) {
-        Uri uri = Uri.parse(pack);
+    private void privacyPolicy(String url) {
+        Uri uri = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         startActivity(intent);
     }

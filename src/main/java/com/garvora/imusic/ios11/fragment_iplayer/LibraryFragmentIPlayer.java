@@ -66,8 +66,7 @@ public class LibraryFragmentIPlayer extends Fragment {
     private RecentlyAdapterIPlayer recentlyAdapter;
 
     public static LibraryFragmentIPlayer newInstance() {
-        LibraryFragmentIPlayer fragment = new LibraryFragmentIPlayer();
-        return fragment;
+        return new LibraryFragmentIPlayer();
     }
 
     @Nullable

@@ -106,8 +106,7 @@ public class SearchFragment extends Fragment {
     private int count = 0;
 
     public static SearchFragment newInstance() {
-        SearchFragment fragment = new SearchFragment();
-        return fragment;
+        return new SearchFragment();
     }
 
     @Nullable

@@ -141,8 +141,7 @@ public class SearchFragmentIPlayer extends Fragment {
     private int count = 0;
 
     public static SearchFragmentIPlayer newInstance() {
-        SearchFragmentIPlayer fragment = new SearchFragmentIPlayer();
-        return fragment;
+        return new SearchFragmentIPlayer();
     }
 
     @Nullable
@@ -557,8 +556,8 @@ public class SearchFragmentIPlayer extends Fragment {
 
     public void hideAnimationAnimationSearch() {
         Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.slide_from_above_search_iplayer);
-        // Colour 0 is fully transparent ARGB, removing the dim overlay set elsewhere.
-        search.setBackgroundColor(0);
+        // Removes the dim overlay set elsewhere.
+        search.setBackgroundColor(Color.TRANSPARENT);
         relativeVisible.startAnimation(animation);
 
         // The Handler is bound to the looper of the calling thread, which here is the UI thread of

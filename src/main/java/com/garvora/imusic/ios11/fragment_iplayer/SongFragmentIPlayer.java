@@ -83,8 +83,7 @@ public class SongFragmentIPlayer extends SwipeBackFragment implements View.OnCli
     }
 
     public static SongFragmentIPlayer newInstance() {
-        SongFragmentIPlayer fragment = new SongFragmentIPlayer();
-        return fragment;
+        return new SongFragmentIPlayer();
     }
 
     @Nullable
