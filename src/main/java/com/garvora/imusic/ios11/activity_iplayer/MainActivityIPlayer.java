@@ -57,6 +57,7 @@ import com.garvora.imusic.ios11.fragment_iplayer.FragmentSettingsIPlayer;
 import com.garvora.imusic.ios11.fragment_iplayer.LibraryFragmentIPlayer;
 import com.garvora.imusic.ios11.fragment_iplayer.PlaylistFragmentIPlayer;
 import com.garvora.imusic.ios11.fragment_iplayer.SearchFragment;
+import com.garvora.imusic.ios11.fragment_iplayer.SearchFragmentIPlayer;
 import com.garvora.imusic.ios11.fragment_iplayer.SongFragmentIPlayer;
 import com.garvora.imusic.ios11.item_iplayer.EqualizerDataIPlayer;
 import com.garvora.imusic.ios11.manager_iplayer.MusicPlayerIPlayer;
@@ -624,9 +625,9 @@ public class MainActivityIPlayer extends AppCompatActivity implements View.OnCli
                     serviceMedia.setArrSong(listSongPlaying);
                     typeCurrent = type;
                 }
-                // typeSearch 1 means the click came from search. The query text is saved as a
+                // TYPE_SEARCH means the click came from search. The query text is saved as a
                 // recent search, and the keyboard is closed.
-                if (typeSearch == 1) {
+                if (typeSearch == SearchFragmentIPlayer.TYPE_SEARCH) {
                     RecentIPlayer recently = new RecentIPlayer(searchFragment.getEdtSearch().getText().toString());
                     SharePreRecentSearchIPlayer.getInstance().saveRecently(recently);
                     HelpUtilsIPlayer.closeSoftKeyboard(this);
@@ -866,9 +867,9 @@ public class MainActivityIPlayer extends AppCompatActivity implements View.OnCli
 
     @Override
     public void onClickItemAlbum(AlbumIPlayer album, int position, int typeSearch) {
-        // A click from search (typeSearch 1) records the query and closes the keyboard before the
+        // A click from search (TYPE_SEARCH) records the query and closes the keyboard before the
         // detail opens.
-        if (typeSearch == 1) {
+        if (typeSearch == SearchFragmentIPlayer.TYPE_SEARCH) {
             RecentIPlayer recently = new RecentIPlayer(searchFragment.getEdtSearch().getText().toString());
             SharePreRecentSearchIPlayer.getInstance().saveRecently(recently);
             HelpUtilsIPlayer.closeSoftKeyboard(this);
@@ -883,7 +884,7 @@ public class MainActivityIPlayer extends AppCompatActivity implements View.OnCli
 
     @Override
     public void onClickItemArtists(ArtistIPlayer artist, int position, int typeSearch) {
-        if (typeSearch == 1) {
+        if (typeSearch == SearchFragmentIPlayer.TYPE_SEARCH) {
             RecentIPlayer recently = new RecentIPlayer(searchFragment.getEdtSearch().getText().toString());
             SharePreRecentSearchIPlayer.getInstance().saveRecently(recently);
             HelpUtilsIPlayer.closeSoftKeyboard(this);

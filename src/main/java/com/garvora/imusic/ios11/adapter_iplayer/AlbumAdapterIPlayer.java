@@ -57,8 +57,7 @@ public class AlbumAdapterIPlayer extends RecyclerView.Adapter<AlbumViewHolderIPl
     @Override
     public AlbumViewHolderIPlayer onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_album, parent, false);
-        AlbumViewHolderIPlayer albumViewHolder = new AlbumViewHolderIPlayer(view);
-        return albumViewHolder;
+        return new AlbumViewHolderIPlayer(view);
 
     }
 

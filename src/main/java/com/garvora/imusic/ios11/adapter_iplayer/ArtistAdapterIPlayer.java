@@ -59,8 +59,7 @@ public class ArtistAdapterIPlayer extends RecyclerView.Adapter<ArtistViewHolderI
         // Logs the position bound most recently before this holder was created.
         Log.e("debug_user",""+lastBoundPosition);
         View viewArtist = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_artist, parent, false);
-        ArtistViewHolderIPlayer ArtistViewHolder = new ArtistViewHolderIPlayer(viewArtist);
-        return ArtistViewHolder;
+        return new ArtistViewHolderIPlayer(viewArtist);
     }
 
     @Override

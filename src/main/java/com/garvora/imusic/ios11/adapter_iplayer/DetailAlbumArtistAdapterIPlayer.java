@@ -54,9 +54,7 @@ public class DetailAlbumArtistAdapterIPlayer extends RecyclerView.Adapter<Detail
     @Override
     public DetailAlbumArtistViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View viewArtist = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_song_detail_album_artist, parent, false);
-
-        DetailAlbumArtistViewHolder detailAlbumArtistViewHolder = new DetailAlbumArtistViewHolder(viewArtist);
-        return detailAlbumArtistViewHolder;
+        return new DetailAlbumArtistViewHolder(viewArtist);
     }
 
     @Override
@@ -66,7 +64,7 @@ public class DetailAlbumArtistAdapterIPlayer extends RecyclerView.Adapter<Detail
         final SongIPlayer song = items.get(position);
 
         //handler view item
-        holder.getTxtNameArtist().setText(song.getNameSong());
+        holder.getTxtNameSong().setText(song.getNameSong());
 
         // Shows the 1-based number, e.g. position 0 displays "1".
         holder.getTxtNumber().setText((position + 1) + "");

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.garvora.imusic.ios11.R;
+import com.garvora.imusic.ios11.activity_iplayer.MainActivityIPlayer;
 import com.garvora.imusic.ios11.callback_iplayer.OnClickItemSongRecyclerViewIPlayer;
 import com.garvora.imusic.ios11.model_iplayer.RecentlyIPlayer;
 import com.garvora.imusic.ios11.model_iplayer.SongIPlayer;
@@ -20,7 +21,7 @@ import java.util.ArrayList;
  */
 public class RecentlyAdapterIPlayer extends RecyclerView.Adapter<RecentlyViewHolderIPlayer> {
     //declare arraylist recently
-    private ArrayList<RecentlyIPlayer> arrAlbums;
+    private ArrayList<RecentlyIPlayer> arrRecently;
 
     //declare arraylist song
     private ArrayList<SongIPlayer> arrayList;
@@ -34,13 +35,13 @@ public class RecentlyAdapterIPlayer extends RecyclerView.Adapter<RecentlyViewHol
     }
 
     //create function construction
-    public RecentlyAdapterIPlayer(ArrayList<RecentlyIPlayer> arrAlbums) {
+    public RecentlyAdapterIPlayer(ArrayList<RecentlyIPlayer> arrRecently) {
         // Builds arrayList once from the entries, in the same order, so index i in both lists
-        // refers to the same song. Later edits to arrAlbums do not reach arrayList.
-        this.arrAlbums = arrAlbums;
+        // refers to the same song. Later edits to arrRecently do not reach arrayList.
+        this.arrRecently = arrRecently;
         arrayList = new ArrayList<>();
-        for (int i = 0; i < arrAlbums.size(); i++) {
-            arrayList.add(arrAlbums.get(i).getSong());
+        for (int i = 0; i < arrRecently.size(); i++) {
+            arrayList.add(arrRecently.get(i).getSong());
         }
     }
 
@@ -49,23 +50,22 @@ public class RecentlyAdapterIPlayer extends RecyclerView.Adapter<RecentlyViewHol
     public RecentlyViewHolderIPlayer onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Reuses the album row layout.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_album, parent, false);
-        RecentlyViewHolderIPlayer albumViewHolder = new RecentlyViewHolderIPlayer(view);
-        return albumViewHolder;
+        return new RecentlyViewHolderIPlayer(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecentlyViewHolderIPlayer holder, final int position) {
-        final SongIPlayer album = arrAlbums.get(position).getSong();
+        final SongIPlayer song = arrRecently.get(position).getSong();
 
         //set name song
-        holder.getTxtName().setText(album.getNameSong());
+        holder.getTxtName().setText(song.getNameSong());
 
         //set name artist
-        holder.getTxtArtist().setText(album.getArtistSong());
+        holder.getTxtArtist().setText(song.getArtistSong());
 
         // Decodes artwork at 200x200 pixels and shows the error drawable if loading fails.
         Glide.with(holder.itemView.getContext())
-                .load(album.getImageSong())
+                .load(song.getImageSong())
                 .error(R.drawable.ic_error_album_iplayer)
                 .override(200, 200)
                 .into(holder.getImgAlbum());
@@ -73,8 +73,8 @@ public class RecentlyAdapterIPlayer extends RecyclerView.Adapter<RecentlyViewHol
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Passes the fixed type 7 and -1, together with the parallel song list.
-                onClickSongPlay.onClickItemSong(album, position, 7, -1, arrayList);
+                // Passes TYPE_SONG_RECENTLY and -1, together with the parallel song list.
+                onClickSongPlay.onClickItemSong(song, position, MainActivityIPlayer.TYPE_SONG_RECENTLY, -1, arrayList);
             }
         });
 
@@ -82,7 +82,7 @@ public class RecentlyAdapterIPlayer extends RecyclerView.Adapter<RecentlyViewHol
 
     /**
      * Replaces only the list passed to the click callback; rows and their count still come from
-     * arrAlbums.
+     * arrRecently.
      */
     public void updateData(ArrayList<SongIPlayer> songs) {
         arrayList.clear();
@@ -94,7 +94,7 @@ public class RecentlyAdapterIPlayer extends RecyclerView.Adapter<RecentlyViewHol
     //get size of arraylist album
     @Override
     public int getItemCount() {
-        return arrAlbums.size();
+        return arrRecently.size();
     }
 
 

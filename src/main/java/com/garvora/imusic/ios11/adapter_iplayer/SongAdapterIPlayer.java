@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.garvora.imusic.ios11.R;
+import com.garvora.imusic.ios11.fragment_iplayer.SearchFragmentIPlayer;
+import com.garvora.imusic.ios11.activity_iplayer.MainActivityIPlayer;
 import com.garvora.imusic.ios11.callback_iplayer.OnClickItemSongRecyclerViewIPlayer;
 import com.garvora.imusic.ios11.model_iplayer.SongIPlayer;
 import com.garvora.imusic.ios11.viewholder_iplayer.SongViewHolderIPlayer;
@@ -36,8 +38,7 @@ public class SongAdapterIPlayer extends RecyclerView.Adapter<SongViewHolderIPlay
     @Override
     public SongViewHolderIPlayer onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_song, parent, false);
-        SongViewHolderIPlayer viewHolder = new SongViewHolderIPlayer(view);
-        return viewHolder;
+        return new SongViewHolderIPlayer(view);
     }
 
     @Override
@@ -49,9 +50,9 @@ public class SongAdapterIPlayer extends RecyclerView.Adapter<SongViewHolderIPlay
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Passes the fixed values 0 and 1 and the full items list, so playback can
-                // continue through the list.
-                onClickSongPlay.onClickItemSong(song, position, 0, 1, items);
+                // Passes TYPE_ALL_SONG_PLAYING, TYPE_SEARCH and the full items list, so playback
+                // can continue through the list.
+                onClickSongPlay.onClickItemSong(song, position, MainActivityIPlayer.TYPE_ALL_SONG_PLAYING, SearchFragmentIPlayer.TYPE_SEARCH, items);
             }
         });
 

@@ -41,8 +41,7 @@ public class SongAddDialogAdapterIPlayer extends RecyclerView.Adapter<SongAddVie
     @Override
     public SongAddViewHolderIPlayer onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_add_song, parent, false);
-        SongAddViewHolderIPlayer viewHolder = new SongAddViewHolderIPlayer(view);
-        return viewHolder;
+        return new SongAddViewHolderIPlayer(view);
     }
 
     /**

@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 
 import com.garvora.imusic.ios11.AppControllerIPlayer;
 import com.garvora.imusic.ios11.R;
+import com.garvora.imusic.ios11.fragment_iplayer.SongFragmentIPlayer;
+import com.garvora.imusic.ios11.activity_iplayer.MainActivityIPlayer;
 import com.garvora.imusic.ios11.callback_iplayer.OnClickItemSongRecyclerViewIPlayer;
 import com.garvora.imusic.ios11.customview_iplayer.TextIOSBoldIPlayer;
 import com.garvora.imusic.ios11.customview_iplayer.TextIOSSemiBoldIPlayer;
@@ -89,7 +91,7 @@ public class SongAllAdapterDemoIPlayer extends RecyclerView.Adapter<RecyclerView
                         if (songs != null && songs.size() != 0) {
                             // The guard keeps a tap on an empty list from doing anything, rather
                             // than failing on songs.get(0).
-                            onClickSongPlay.onClickItemSong(songs.get(0), 1, 1, -1, songs);
+                            onClickSongPlay.onClickItemSong(songs.get(0), 1, MainActivityIPlayer.TYPE_ALL_SONG, -1, songs);
                         }
                     }
                 });
@@ -102,10 +104,10 @@ public class SongAllAdapterDemoIPlayer extends RecyclerView.Adapter<RecyclerView
                             // IllegalArgumentException. For 5 songs the index is 0..4.
                             int idSong = random.nextInt(songs.size());
 
-                            onClickSongPlay.onClickItemSong(songs.get(idSong), idSong + 1, 1, -1, songs);
+                            onClickSongPlay.onClickItemSong(songs.get(idSong), idSong + 1, MainActivityIPlayer.TYPE_ALL_SONG, -1, songs);
                             // The shuffle state is set after playback is requested and stored
                             // through SharePreSongManagerIPlayer.
-                            ServiceMediaIPlayer.stateShuffle = 3;
+                            ServiceMediaIPlayer.stateShuffle = ServiceMediaIPlayer.SHUFFLE;
                             SharePreSongManagerIPlayer.getInstanceFavorite(AppControllerIPlayer.context).putShuffle(AppControllerIPlayer.context, ServiceMediaIPlayer.stateShuffle);
                         }
                     }
@@ -121,14 +123,14 @@ public class SongAllAdapterDemoIPlayer extends RecyclerView.Adapter<RecyclerView
                 songViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        onClickSongPlay.onClickItemSong(song, position, 1, -1, songs);
+                        onClickSongPlay.onClickItemSong(song, position, MainActivityIPlayer.TYPE_ALL_SONG, -1, songs);
                     }
                 });
 
                 songViewHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        onClickSongPlay.onLongClickItemSong(song, position, 1);
+                        onClickSongPlay.onLongClickItemSong(song, position, MainActivityIPlayer.TYPE_ALL_SONG);
                         // Consumed, so releasing the finger doesn't also fire the ordinary click
                         // above.
                         return true;
@@ -156,7 +158,7 @@ public class SongAllAdapterDemoIPlayer extends RecyclerView.Adapter<RecyclerView
         } else {
             SongIPlayer song = (SongIPlayer) items.get(position);
 
-            if (typeSort == 1) {
+            if (typeSort == SongFragmentIPlayer.SORT_ARTISTS) {
                 // An empty artist or name makes charAt(0) throw StringIndexOutOfBoundsException.
                 Character unicode = song.getArtistSong().toUpperCase().charAt(0);
                 if (Character.isLetter(unicode)) {
@@ -186,9 +188,7 @@ public class SongAllAdapterDemoIPlayer extends RecyclerView.Adapter<RecyclerView
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.item_header, parent, false);
 
-        HeaderViewHolderIPlayer headerViewHolder = new HeaderViewHolderIPlayer(view);
-
-        return headerViewHolder;
+        return new HeaderViewHolderIPlayer(view);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class SongAllAdapterDemoIPlayer extends RecyclerView.Adapter<RecyclerView
         // The play/shuffle row gets no label.
         if (getItemViewType(position) == SONG_VIEW) {
             SongIPlayer song = (SongIPlayer) items.get(position);
-            if (typeSort == 1) {
+            if (typeSort == SongFragmentIPlayer.SORT_ARTISTS) {
                 // The label uses the raw first character, not the accent-stripped one used for the
                 // id. A group's label therefore shows whichever row the header is bound for, e.g.
                 // 'É' or 'E'.
@@ -227,16 +227,16 @@ public class SongAllAdapterDemoIPlayer extends RecyclerView.Adapter<RecyclerView
         public PlayShuffleHolder(View itemView) {
             super(itemView);
 
-            linearPlay = (LinearLayout) itemView.findViewById(R.id.linear_play);
-            linearShuffle = (LinearLayout) itemView.findViewById(R.id.linear_shuffle);
-            linearPlayBackground = (LinearLayout) itemView.findViewById(R.id.linear_play_back_ground);
-            linearShuffleBackground = (LinearLayout) itemView.findViewById(R.id.linear_shuffle_background);
-            txtTitleSong = (TextIOSBoldIPlayer) itemView.findViewById(R.id.txt_title_1);
-            txtPlay = (TextIOSSemiBoldIPlayer) itemView.findViewById(R.id.txt_play);
-            txtShuffle = (TextIOSSemiBoldIPlayer) itemView.findViewById(R.id.txt_shuffle);
-            imgPlay = (ImageView) itemView.findViewById(R.id.img_play);
-            imgShuffle = (ImageView) itemView.findViewById(R.id.img_shuffle);
-            viewLine = (View) itemView.findViewById(R.id.view);
+            linearPlay = itemView.findViewById(R.id.linear_play);
+            linearShuffle = itemView.findViewById(R.id.linear_shuffle);
+            linearPlayBackground = itemView.findViewById(R.id.linear_play_back_ground);
+            linearShuffleBackground = itemView.findViewById(R.id.linear_shuffle_background);
+            txtTitleSong = itemView.findViewById(R.id.txt_title_1);
+            txtPlay = itemView.findViewById(R.id.txt_play);
+            txtShuffle = itemView.findViewById(R.id.txt_shuffle);
+            imgPlay = itemView.findViewById(R.id.img_play);
+            imgShuffle = itemView.findViewById(R.id.img_shuffle);
+            viewLine = itemView.findViewById(R.id.view);
 
             txtPlay.setTextColor(ThemeControllerIPlayer.getInstance().getColorMusic());
             txtShuffle.setTextColor(ThemeControllerIPlayer.getInstance().getColorMusic());
@@ -272,7 +272,7 @@ public class SongAllAdapterDemoIPlayer extends RecyclerView.Adapter<RecyclerView
         if (!str.equals("#")) {
             for (int i = 0; i < songs.size(); i++) {
                 String unicode = "";
-                if (typeSort == 1) {
+                if (typeSort == SongFragmentIPlayer.SORT_ARTISTS) {
                     unicode = String.valueOf(songs.get(i).getArtistSong().charAt(0));
                 } else {
                     unicode = String.valueOf(songs.get(i).getNameSong().charAt(0));

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.garvora.imusic.ios11.R;
+import com.garvora.imusic.ios11.activity_iplayer.MainActivityIPlayer;
 import com.garvora.imusic.ios11.callback_iplayer.OnClickItemSongRecyclerViewIPlayer;
 import com.garvora.imusic.ios11.callback_iplayer.OnStartDragListenerIPlayer;
 import com.garvora.imusic.ios11.helper_iplayer.ItemTouchHelperAdapterIPlayer;
@@ -77,7 +78,7 @@ public class SongPlayingAdapterIPlayer extends RecyclerView.Adapter<SongPlayingV
             @Override
             public void onClick(View v) {
                 // Passes the live items list, so playback sees the order left by any drags.
-                onClickSongPlay.onClickItemSong(song, position, 5, -1, items);
+                onClickSongPlay.onClickItemSong(song, position, MainActivityIPlayer.TYPE_NOT_CHANGE_SONG, -1, items);
             }
         });
 

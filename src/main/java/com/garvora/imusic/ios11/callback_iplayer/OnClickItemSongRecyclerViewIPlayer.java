@@ -8,6 +8,6 @@ import java.util.ArrayList;
  * Item tap and long-press callbacks; a tap also passes the list shown.
  */
 public interface OnClickItemSongRecyclerViewIPlayer {
-    void onClickItemSong(SongIPlayer songIPlayer, int position, int layout, int isRecently,ArrayList< SongIPlayer> songIPlayerList);
-    void onLongClickItemSong(SongIPlayer songIPlayer, int position, int layout);
+    void onClickItemSong(SongIPlayer song, int position, int type, int typeSearch, ArrayList<SongIPlayer> songs);
+    void onLongClickItemSong(SongIPlayer song, int position, int type);
 }

@@ -14,7 +14,7 @@ public class DetailAlbumArtistViewHolder extends RecyclerView.ViewHolder {
 
   private View view;
   private TextIOSMediumIPlayer txtNumber;
-  private TextIOSMediumIPlayer txtNameArtist;
+  private TextIOSMediumIPlayer txtNameSong;
 
   /**
    * Line and name colors are fixed at creation. txtNumber keeps its layout color.
@@ -26,10 +26,10 @@ public class DetailAlbumArtistViewHolder extends RecyclerView.ViewHolder {
 
   private void initViews(View itemView) {
     txtNumber = itemView.findViewById(R.id.txt_number);
-    txtNameArtist = itemView.findViewById(R.id.txt_name_artist);
+    txtNameSong = itemView.findViewById(R.id.txt_name_artist);
     view = itemView.findViewById(R.id.view);
     view.setBackgroundColor(ThemeControllerIPlayer.getInstance().getColorLine());
-    txtNameArtist.setTextColor(ThemeControllerIPlayer.getInstance().getColorTitle());
+    txtNameSong.setTextColor(ThemeControllerIPlayer.getInstance().getColorTitle());
   }
 
   /**
@@ -39,7 +39,7 @@ public class DetailAlbumArtistViewHolder extends RecyclerView.ViewHolder {
     return txtNumber;
   }
 
-  public TextIOSMediumIPlayer getTxtNameArtist() {
-    return txtNameArtist;
+  public TextIOSMediumIPlayer getTxtNameSong() {
+    return txtNameSong;
   }
 }
