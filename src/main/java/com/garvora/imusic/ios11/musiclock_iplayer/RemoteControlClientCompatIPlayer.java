@@ -20,7 +20,7 @@ public class RemoteControlClientCompatIPlayer {
     }
 
     /**
-     * 2 is paused and 3 playing, as RemoteControlClient counts them.
+     * One of RemoteControlClient's PLAYSTATE_ values, such as PLAYSTATE_PAUSED or PLAYSTATE_PLAYING.
      */
     public void setPlaybackState(int state) {
         remoteControlClient.setPlaybackState(state);

@@ -117,7 +117,7 @@ public class ServiceMediaIPlayer extends Service implements MusicPlayerIPlayer.O
     private Thread thread;
 
     private volatile int time = 0;
-    private volatile boolean isRunA = true;
+    private volatile boolean isRun = true;
     public Equalizer getmEqualizer() {
         return mEqualizer;
     }
@@ -207,10 +207,9 @@ public class ServiceMediaIPlayer extends Service implements MusicPlayerIPlayer.O
 
             bassBoost.setEnabled(false);
 
-            BassBoost.Settings bassBoostSettingTemp = bassBoost.getProperties();
             // The settings are copied through their string form before the strength is changed.
             // BassBoost strength runs from 0 to 1000, so 52 is a light default.
-            BassBoost.Settings bassBoostSetting = new BassBoost.Settings(bassBoostSettingTemp.toString());
+            BassBoost.Settings bassBoostSetting = new BassBoost.Settings(bassBoost.getProperties().toString());
             bassBoostSetting.strength = 52;
             bassBoost.setProperties(bassBoostSetting);
 
@@ -236,15 +235,14 @@ public class ServiceMediaIPlayer extends Service implements MusicPlayerIPlayer.O
 
             bassBoost.setEnabled(true);
 
-            BassBoost.Settings bassBoostSettingTemp = bassBoost.getProperties();
-            BassBoost.Settings bassBoostSetting = new BassBoost.Settings(bassBoostSettingTemp.toString());
+            BassBoost.Settings bassBoostSetting = new BassBoost.Settings(bassBoost.getProperties().toString());
 
             // A value of -1 means nothing was chosen, which gives strength 52 for bass and
             // PRESET_NONE for reverb.
             if (valueBass == -1) {
                 bassBoostSetting.strength = 52;
             } else {
-                bassBoostSetting.strength = (short) (valueBass);
+                bassBoostSetting.strength = (short) valueBass;
             }
             bassBoost.setProperties(bassBoostSetting);
 
@@ -253,7 +251,7 @@ public class ServiceMediaIPlayer extends Service implements MusicPlayerIPlayer.O
             if (valueReverb == -1) {
                 presetReverb.setPreset(PresetReverb.PRESET_NONE);
             } else {
-                presetReverb.setPreset((short) (valueReverb));
+                presetReverb.setPreset((short) valueReverb);
             }
             presetReverb.setEnabled(true);
 
@@ -272,15 +270,15 @@ public class ServiceMediaIPlayer extends Service implements MusicPlayerIPlayer.O
 
         SharedPreferences shareEqualizer = getSharedPreferences("name_share_equalizer", MODE_PRIVATE);
 
-        String tempString = shareEqualizer.getString("key_equalizer", "");
+        String json = shareEqualizer.getString("key_equalizer", "");
 
         // An empty string means no equalizer has been saved. In that case the preset, bands, bass
         // and reverb are all left as the effects were created, with bass and reverb disabled.
-        if (!tempString.equals("")) {
+        if (!json.equals("")) {
 
             Type type = new TypeToken<EqualizerDataIPlayer>() {
             }.getType();
-            equalizerData = new Gson().fromJson(tempString, type);
+            equalizerData = new Gson().fromJson(json, type);
 
             if (!equalizerData.isCustom()) {
 
@@ -294,12 +292,12 @@ public class ServiceMediaIPlayer extends Service implements MusicPlayerIPlayer.O
 
                 // Bands are addressed by index 0 to 4. The stored levels are passed to the
                 // equalizer as they are and are not limited to the range read above.
-                mEqualizer.setBandLevel((short) 0, (short) (equalizerData.getValue_60hz()));
-                mEqualizer.setBandLevel((short) 1, (short) (equalizerData.getValue_230hz()));
-                mEqualizer.setBandLevel((short) 2, (short) (equalizerData.getValue_910hz()));
+                mEqualizer.setBandLevel((short) 0, equalizerData.getValue_60hz());
+                mEqualizer.setBandLevel((short) 1, equalizerData.getValue_230hz());
+                mEqualizer.setBandLevel((short) 2, equalizerData.getValue_910hz());
 
-                mEqualizer.setBandLevel((short) 3, (short) (equalizerData.getValue_3600hz()));
-                mEqualizer.setBandLevel((short) 4, (short) (equalizerData.getValue_14000hz()));
+                mEqualizer.setBandLevel((short) 3, equalizerData.getValue_3600hz());
+                mEqualizer.setBandLevel((short) 4, equalizerData.getValue_14000hz());
             }
 
             handlingBassBoost(valueBass, valueReverb);
@@ -354,8 +352,8 @@ public class ServiceMediaIPlayer extends Service implements MusicPlayerIPlayer.O
                 SongIPlayer song = arrSong.get(index);
 
                 putPending();
-                changeDisPlayNo(song);
-                updateLockScreenWidget(song, 3);
+                changeDisplayNotification(song);
+                updateLockScreenWidget(song, RemoteControlClient.PLAYSTATE_PLAYING);
 
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
@@ -371,15 +369,15 @@ public class ServiceMediaIPlayer extends Service implements MusicPlayerIPlayer.O
 
             if (time == 0) {
                 time = 50;
-                isRunA = true;
+                isRun = true;
 
 
                 thread = new Thread(new Runnable() {
                     public void run() {
-                        while (isRunA) {
+                        while (isRun) {
 
                             if (time == 0) {
-                                isRunA = false;
+                                isRun = false;
                                 break;
                             } else {
                                 time--;
@@ -427,8 +425,8 @@ public class ServiceMediaIPlayer extends Service implements MusicPlayerIPlayer.O
 
                 putPending();
 
-                changeDisPlayNo(song);
-                updateLockScreenWidget(song, 3);
+                changeDisplayNotification(song);
+                updateLockScreenWidget(song, RemoteControlClient.PLAYSTATE_PLAYING);
 
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
@@ -443,15 +441,15 @@ public class ServiceMediaIPlayer extends Service implements MusicPlayerIPlayer.O
 
             if (time == 0) {
                 time = 50;
-                isRunA = true;
+                isRun = true;
 
 
                 thread = new Thread(new Runnable() {
                     public void run() {
-                        while (isRunA) {
+                        while (isRun) {
 
                             if (time == 0) {
-                                isRunA = false;
+                                isRun = false;
                                 break;
                             } else {
                                 time--;
@@ -485,7 +483,7 @@ public class ServiceMediaIPlayer extends Service implements MusicPlayerIPlayer.O
 
             isRunningService = 1;
             playSong(songIPlayer);
-            updateLockScreenWidget(songIPlayer, 3);
+            updateLockScreenWidget(songIPlayer, RemoteControlClient.PLAYSTATE_PLAYING);
             // The notification and its RemoteViews are built only once. The stop action resets
             // this flag to -1 so the next song played builds them again.
             if (jumpCustomNotification == -1) {
@@ -496,7 +494,7 @@ public class ServiceMediaIPlayer extends Service implements MusicPlayerIPlayer.O
             }
             views.setImageViewResource(R.id.btn_image_play, R.drawable.ic_pause_gray_iplayer);
             smallViews.setImageViewResource(R.id.btn_image_play, R.drawable.ic_pause_gray_iplayer);
-            changeDisPlayNo(songIPlayer);
+            changeDisplayNotification(songIPlayer);
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             intent.setAction(CLICK_ITEM);
@@ -525,8 +523,7 @@ public class ServiceMediaIPlayer extends Service implements MusicPlayerIPlayer.O
                 // the new play or pause icon and keeps the service in the foreground while paused.
                 startForeground(ID_NO_MEDIA, mNotification);
                 if (lockscreenController != null) {
-                    // paused
-                    lockscreenController.setPlaybackState(2);
+                    lockscreenController.setPlaybackState(RemoteControlClient.PLAYSTATE_PAUSED);
                 }
             } else {
                 statusPlayMusic = ServiceMediaIPlayer.PLAY;
@@ -535,8 +532,7 @@ public class ServiceMediaIPlayer extends Service implements MusicPlayerIPlayer.O
                 smallViews.setImageViewResource(R.id.btn_image_play, R.drawable.ic_pause_gray_iplayer);
                 startForeground(ID_NO_MEDIA, mNotification);
                 if (lockscreenController != null) {
-                    // playing
-                    lockscreenController.setPlaybackState(3);
+                    lockscreenController.setPlaybackState(RemoteControlClient.PLAYSTATE_PLAYING);
                 }
 
             }
@@ -581,9 +577,9 @@ public class ServiceMediaIPlayer extends Service implements MusicPlayerIPlayer.O
 
     public void playSong(SongIPlayer song) {
 
-        // A state of -1 skips the stop call. Any other state stops the current playback before the
+        // PLAYER_IDLE skips the stop call. Any other state stops the current playback before the
         // new song is set up.
-        if (MusicPlayerIPlayer.getInstance().getState() == -1) {
+        if (MusicPlayerIPlayer.getInstance().getState() == MusicPlayerIPlayer.PLAYER_IDLE) {
 
             MusicPlayerIPlayer.getInstance().setUP(song);
 
@@ -597,7 +593,7 @@ public class ServiceMediaIPlayer extends Service implements MusicPlayerIPlayer.O
 
     }
 
-    private void changeDisPlayNo(SongIPlayer songIPlayer) {
+    private void changeDisplayNotification(SongIPlayer songIPlayer) {
         try {
 
             views.setTextViewText(R.id.txt_name_no, songIPlayer.getNameSong());
@@ -712,7 +708,7 @@ public class ServiceMediaIPlayer extends Service implements MusicPlayerIPlayer.O
         // stops playback and the service.
         mNotification.deleteIntent = pendingIntentClose;
 
-        changeDisPlayNo(songIPlayer);
+        changeDisplayNotification(songIPlayer);
 
     }
 
@@ -792,9 +788,7 @@ public class ServiceMediaIPlayer extends Service implements MusicPlayerIPlayer.O
 
     public void updateLockScreenWidget(SongIPlayer songIPlayer, int state) {
 
-        if (songIPlayer != null) {
-
-        } else {
+        if (songIPlayer == null) {
             return;
         }
 
@@ -826,13 +820,12 @@ public class ServiceMediaIPlayer extends Service implements MusicPlayerIPlayer.O
             Log.w("service", "created control compat");
         }
 
-        // Callers pass 3, the same value handlerPlayAndPause uses when playing.
+        // Callers pass PLAYSTATE_PLAYING, as handlerPlayAndPause does when playing.
         lockscreenController.setPlaybackState(state);
 
-        // next | pause | play | previous
-        int what = 149;
-
-        lockscreenController.setTransportControlFlags(what);
+        lockscreenController.setTransportControlFlags(RemoteControlClient.FLAG_KEY_MEDIA_NEXT
+                | RemoteControlClient.FLAG_KEY_MEDIA_PAUSE | RemoteControlClient.FLAG_KEY_MEDIA_PLAY
+                | RemoteControlClient.FLAG_KEY_MEDIA_PREVIOUS);
 
 
         // Update the remote controls
