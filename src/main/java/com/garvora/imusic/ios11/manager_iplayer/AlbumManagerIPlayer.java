@@ -75,15 +75,14 @@ public class AlbumManagerIPlayer extends AsyncTask<Void, AlbumIPlayer, ArrayList
 
     @Override
     protected ArrayList<AlbumIPlayer> doInBackground(Void... voids) {
-        ArrayList<AlbumIPlayer> arrAlbum =getItemsAlbums();
-        return arrAlbum;
+        return getItemsAlbums();
     }
 
     @Override
-    protected void onPostExecute(ArrayList<AlbumIPlayer> alba) {
-        super.onPostExecute(alba);
+    protected void onPostExecute(ArrayList<AlbumIPlayer> albums) {
+        super.onPostExecute(albums);
         // The listener passed to the constructor must not be null.
-        onListenerLoadAlbum.onComplete(alba);
+        onListenerLoadAlbum.onComplete(albums);
     }
 
     public interface OnListenerLoadAlbum{

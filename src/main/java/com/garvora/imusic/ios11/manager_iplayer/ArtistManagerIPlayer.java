@@ -70,15 +70,14 @@ public class ArtistManagerIPlayer extends AsyncTask<Void,ArtistIPlayer, ArrayLis
 
     @Override
     protected ArrayList<ArtistIPlayer> doInBackground(Void... voids) {
-        ArrayList<ArtistIPlayer> arrArtists=arrArtist();
-        return arrArtists;
+        return arrArtist();
     }
 
     @Override
-    protected void onPostExecute(ArrayList<ArtistIPlayer> alba) {
-        super.onPostExecute(alba);
+    protected void onPostExecute(ArrayList<ArtistIPlayer> artists) {
+        super.onPostExecute(artists);
         // The listener passed to the constructor must not be null.
-        onListenerLoadArtist.onComplete(alba);
+        onListenerLoadArtist.onComplete(artists);
     }
     public interface OnListenerLoadArtist{
         void onComplete(ArrayList<ArtistIPlayer> artists);

@@ -39,10 +39,10 @@ public class SharePreRecentSearchIPlayer {
      */
     public void clearRecent() {
         getArrayStringAddRecent().clear();
-        String jsonX = new Gson().toJson(getArrayStringAddRecent());
+        String json = new Gson().toJson(getArrayStringAddRecent());
         pref = AppControllerIPlayer.getContext().getSharedPreferences(KEY_RECENT, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
-        edit.putString(KEY_JSON_RECENT, jsonX);
+        edit.putString(KEY_JSON_RECENT, json);
         edit.apply();
     }
 
@@ -61,10 +61,10 @@ public class SharePreRecentSearchIPlayer {
         }
         // Newest entries go first.
         arrayList.add(0, recent);
-        String jsonX = new Gson().toJson(getArrayStringAddRecent());
+        String json = new Gson().toJson(getArrayStringAddRecent());
         pref = AppControllerIPlayer.getContext().getSharedPreferences(KEY_RECENT, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
-        edit.putString(KEY_JSON_RECENT, jsonX);
+        edit.putString(KEY_JSON_RECENT, json);
         edit.apply();
 
     }

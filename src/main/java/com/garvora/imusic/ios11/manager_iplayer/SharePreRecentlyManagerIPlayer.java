@@ -46,20 +46,20 @@ public class SharePreRecentlyManagerIPlayer {
         }
         // Newest entries go last, the reverse of the recent search list.
         arrayList.add(recently);
-        String jsonX = new Gson().toJson(getArrayStringAddRecently());
+        String json = new Gson().toJson(getArrayStringAddRecently());
         pref= AppControllerIPlayer.getContext().getSharedPreferences(KEY_RECENTLY, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit=pref.edit();
-        edit.putString(KEY_JSON_RECENTLY,jsonX);
+        edit.putString(KEY_JSON_RECENTLY,json);
         edit.apply();
     }
     /**
      * Saves the in-memory list as it stands, for callers that changed it directly.
      */
     public void saveArrayListRecently(){
-        String jsonX = new Gson().toJson(getArrayStringAddRecently());
+        String json = new Gson().toJson(getArrayStringAddRecently());
         pref= AppControllerIPlayer.getContext().getSharedPreferences(KEY_RECENTLY, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit=pref.edit();
-        edit.putString(KEY_JSON_RECENTLY,jsonX);
+        edit.putString(KEY_JSON_RECENTLY,json);
         edit.apply();
     }
 

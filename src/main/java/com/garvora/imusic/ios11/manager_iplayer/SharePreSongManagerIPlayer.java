@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.garvora.imusic.ios11.model_iplayer.PlaylistSongIPlayer;
 import com.garvora.imusic.ios11.model_iplayer.SongIPlayer;
+import com.garvora.imusic.ios11.service_iplayer.ServiceMediaIPlayer;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ public class SharePreSongManagerIPlayer {
     public static final String KEY_JSON_SONG = "json_data_song";
     private static final String KEY_BASS = "KEY_BASS";
     private static final String KEY_REVERB = "KEY_REVERB";
-    private static final String KEY_SHUFLLE = "KEY_SHUFLLE";
+    private static final String KEY_SHUFFLE = "KEY_SHUFLLE";
     private static final String KEY_REPEAT = "KEY_REPEAT";
     private static final String KEY_VALUE_VOLUME = "KEY_VALUE_VOLUME";
     private static final String KEY_SORT_TITLE_ARTIST = "KEY_SORT_TITLE_ARTIST";
@@ -137,7 +138,7 @@ public class SharePreSongManagerIPlayer {
         Gson gson = new Gson();
         String json = gson.toJson(getArrayStringAddPlaylist());
 
-        pref = context.getSharedPreferences(KEY_PLAYLIST, 0);
+        pref = context.getSharedPreferences(KEY_PLAYLIST, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString(KEY_JSON_PLAYLIST, json); // Storing string
 
@@ -150,7 +151,7 @@ public class SharePreSongManagerIPlayer {
      * replaces the in-memory one, so later edits and saves act on it.
      */
     public ArrayList<PlaylistSongIPlayer> getArrayPlaylist() {
-        pref = context.getSharedPreferences(KEY_PLAYLIST, 0);
+        pref = context.getSharedPreferences(KEY_PLAYLIST, Context.MODE_PRIVATE);
         if (pref.getString(KEY_JSON_PLAYLIST, null) != null && !pref.getString(KEY_JSON_PLAYLIST, null).equals("")) {
 
             String json = pref.getString(KEY_JSON_PLAYLIST, null);
@@ -207,15 +208,15 @@ public class SharePreSongManagerIPlayer {
     public void putShuffle(Context context, int value) {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putInt(KEY_SHUFLLE, value);
+        editor.putInt(KEY_SHUFFLE, value);
         editor.apply();
 
     }
 
     public int getShuffle(Context context) {
 
-        return PreferenceManager.getDefaultSharedPreferences(context).getInt(KEY_SHUFLLE,
-                4);
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt(KEY_SHUFFLE,
+                ServiceMediaIPlayer.NOT_SHUFFLE);
 
     }
 
@@ -230,7 +231,7 @@ public class SharePreSongManagerIPlayer {
     public int getRepeat(Context context) {
 
         return PreferenceManager.getDefaultSharedPreferences(context).getInt(KEY_REPEAT,
-                0);
+                ServiceMediaIPlayer.NOT_REPEAT);
 
     }
 

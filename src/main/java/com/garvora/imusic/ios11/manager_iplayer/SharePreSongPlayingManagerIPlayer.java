@@ -1,5 +1,6 @@
 package com.garvora.imusic.ios11.manager_iplayer;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -50,7 +51,7 @@ public class SharePreSongPlayingManagerIPlayer {
         Gson gson = new Gson();
         String json = gson.toJson(getArrayStringSong());
 
-        pref = AppControllerIPlayer.getContext().getSharedPreferences(KEY_SONG_PLAYING, 0);
+        pref = AppControllerIPlayer.getContext().getSharedPreferences(KEY_SONG_PLAYING, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString(KEY_JSON_SONG_PLAYING, json); // Storing string
 
@@ -63,7 +64,7 @@ public class SharePreSongPlayingManagerIPlayer {
      * the held one.
      */
     public ArrayList<SongIPlayer> getArraySong() {
-        pref = AppControllerIPlayer.getContext().getSharedPreferences(KEY_SONG_PLAYING, 0);
+        pref = AppControllerIPlayer.getContext().getSharedPreferences(KEY_SONG_PLAYING, Context.MODE_PRIVATE);
         if (pref.getString(KEY_JSON_SONG_PLAYING, null) != null && !pref.getString(KEY_JSON_SONG_PLAYING, null).equals("")) {
 
             String json = pref.getString(KEY_JSON_SONG_PLAYING, null);

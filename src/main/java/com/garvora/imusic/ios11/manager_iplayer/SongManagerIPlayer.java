@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 import android.provider.MediaStore;
 
+import com.garvora.imusic.ios11.fragment_iplayer.SongFragmentIPlayer;
 import com.garvora.imusic.ios11.model_iplayer.SongIPlayer;
 
 import java.util.ArrayList;
@@ -42,13 +43,13 @@ public class SongManagerIPlayer extends AsyncTask<Void, Void, ArrayList<SongIPla
 
         // 0 sorts by title, 1 by artist
         switch (typeSortSong) {
-            case 0:
+            case SongFragmentIPlayer.SORT_SONG:
                 cursor = context.getContentResolver().
                         query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null,
                                 null, null, MediaStore.Audio.AudioColumns.TITLE + " COLLATE LOCALIZED ASC");
 
                 break;
-            case 1:
+            case SongFragmentIPlayer.SORT_ARTISTS:
                 cursor = context.getContentResolver()
                         .query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null,
                                 null, null, MediaStore.Audio.AudioColumns.ARTIST + " COLLATE LOCALIZED ASC");
@@ -72,7 +73,7 @@ public class SongManagerIPlayer extends AsyncTask<Void, Void, ArrayList<SongIPla
             int singer_column_index = cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST);
             int album_column_index = cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM);
             int link_column_index = cursor.getColumnIndex(MediaStore.Audio.Media.DATA);
-            int albmuId_colunm_index = cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM_ID);
+            int album_id_column_index = cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM_ID);
             int singer_id_column_index = cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST_ID);
             int duration_column = cursor.getColumnIndex(MediaStore.Audio.Media.DURATION);
             int idColumnIndex = cursor.getColumnIndex(MediaStore.Audio.Media._ID);
@@ -84,7 +85,7 @@ public class SongManagerIPlayer extends AsyncTask<Void, Void, ArrayList<SongIPla
 
                 name = cursor.getString(name_column_index);
                 singer = cursor.getString(singer_column_index);
-                albumId = cursor.getInt(albmuId_colunm_index);
+                albumId = cursor.getInt(album_id_column_index);
                 singerId = cursor.getInt(singer_id_column_index);
                 idColumn = cursor.getInt(idColumnIndex);
 
@@ -97,22 +98,22 @@ public class SongManagerIPlayer extends AsyncTask<Void, Void, ArrayList<SongIPla
             cursor.close();
 
             // SET IMAGE AND ALBUM NAME
-            Cursor cursor1 = context.getContentResolver()
+            Cursor cursorAlbum = context.getContentResolver()
                     .query(MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Audio.Albums._ID, MediaStore.Audio.Albums.ALBUM_ART, MediaStore.Audio.Albums.ALBUM},
                             null, null, null);
             // This second pass over the albums table sets each song's art path and album name.
             // Every album row is checked against every song, so the cost grows with albums times
             // songs. Songs with no matching album keep a null image.
-            if (cursor1 != null) {
-                while (cursor1.moveToNext()) {
+            if (cursorAlbum != null) {
+                while (cursorAlbum.moveToNext()) {
                     for (SongIPlayer song : listAllSong) {
-                        if (cursor1.getInt(0) == song.getIdAlbum()) {
-                            song.setImageSong(cursor1.getString(1));
-                            song.setNameAlbum(cursor1.getString(cursor1.getColumnIndex(MediaStore.Audio.Albums.ALBUM)));
+                        if (cursorAlbum.getInt(0) == song.getIdAlbum()) {
+                            song.setImageSong(cursorAlbum.getString(1));
+                            song.setNameAlbum(cursorAlbum.getString(cursorAlbum.getColumnIndex(MediaStore.Audio.Albums.ALBUM)));
                         }
                     }
                 }
-                cursor1.close();
+                cursorAlbum.close();
             }
             return listAllSong;
         }
@@ -136,7 +137,7 @@ public class SongManagerIPlayer extends AsyncTask<Void, Void, ArrayList<SongIPla
         // Only 0 and 1 build entries. Any other stored value returns an empty list, although
         // arrSong falls back to title for it.
         switch (typeSortSong) {
-            case 0:
+            case SongFragmentIPlayer.SORT_SONG:
 
                 // A new header is added when the first character differs, ignoring case, from the
                 // previous song's first character. Example: "apple", "Avocado", "banana" give 'A',
@@ -180,7 +181,7 @@ public class SongManagerIPlayer extends AsyncTask<Void, Void, ArrayList<SongIPla
                 }
 
                 break;
-            case 1:
+            case SongFragmentIPlayer.SORT_ARTISTS:
                 // Same grouping as above, keyed on the artist name.
                 for (int i = 0; i < listAllSong.size(); i += 1) {
                     firstCharacter = '\0';
@@ -261,15 +262,14 @@ public class SongManagerIPlayer extends AsyncTask<Void, Void, ArrayList<SongIPla
     @Override
     protected ArrayList<SongIPlayer> doInBackground(Void... voids) {
 
-        ArrayList<SongIPlayer> listSong = arrSong(context);
-        return listSong;
+        return arrSong(context);
     }
 
     @Override
-    protected void onPostExecute(ArrayList<SongIPlayer> aVoid) {
-        super.onPostExecute(aVoid);
+    protected void onPostExecute(ArrayList<SongIPlayer> songs) {
+        super.onPostExecute(songs);
         // onPostExecute runs on the main thread. The list passed here is never null because
         // arrSong always returns one.
-        onListenerLoadSong.onComplete(aVoid);
+        onListenerLoadSong.onComplete(songs);
     }
 }
