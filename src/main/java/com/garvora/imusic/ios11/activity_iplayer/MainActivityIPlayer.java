@@ -464,11 +464,11 @@ public class MainActivityIPlayer extends AppCompatActivity implements View.OnCli
 
     public void loadDataTheFirstTime() {
         //sử dụng sharepreference phần EQ
-        SharedPreferences mSharedPreferences = getSharedPreferences("name_share_equalizer", MODE_PRIVATE);
-        String json = mSharedPreferences.getString("key_equalizer", "");
+        SharedPreferences mSharedPreferences = getSharedPreferences(EqualizerDataIPlayer.NAME_SHARE_EQUALIZER, MODE_PRIVATE);
+        String json = mSharedPreferences.getString(EqualizerDataIPlayer.KEY_EQUALIZER, "");
         if (json.equals("")) {
             EqualizerDataIPlayer equalizerData = new EqualizerDataIPlayer(false, 0);
-            mSharedPreferences.edit().putString("key_equalizer", new Gson().toJson(equalizerData)).apply();
+            mSharedPreferences.edit().putString(EqualizerDataIPlayer.KEY_EQUALIZER, new Gson().toJson(equalizerData)).apply();
         }
     }
 

@@ -18,9 +18,9 @@ public class SearchAlbumAsyncTaskIPlayer extends AsyncTask<Void, Void, ArrayList
     private Context context;
     private OnGetDetailSongListener onGetDetailSongListener;
 
-    public SearchAlbumAsyncTaskIPlayer(CharSequence keyWord, ArrayList<AlbumIPlayer> songs, Context context, OnGetDetailSongListener onGetDetailSongListener) {
+    public SearchAlbumAsyncTaskIPlayer(CharSequence keyWord, ArrayList<AlbumIPlayer> albums, Context context, OnGetDetailSongListener onGetDetailSongListener) {
         this.keyWord = keyWord;
-        this.albums = songs;
+        this.albums = albums;
         this.context = context;
         this.onGetDetailSongListener = onGetDetailSongListener;
     }
@@ -29,23 +29,23 @@ public class SearchAlbumAsyncTaskIPlayer extends AsyncTask<Void, Void, ArrayList
     @Override
     protected ArrayList<AlbumIPlayer> doInBackground(Void... voids) {
         // A fresh list is returned; the source list is never modified.
-        ArrayList<AlbumIPlayer> searchSong = new ArrayList<>();
+        ArrayList<AlbumIPlayer> searchAlbum = new ArrayList<>();
         for (int i = 0; i < albums.size(); i++) {
             // Both sides are lowercased with the default locale, so matching ignores case; an
             // empty keyword matches every album.
             if (albums.get(i).getNameAlbum().toLowerCase().contains(keyWord.toString().toLowerCase())) {
-                searchSong.add(albums.get(i));
+                searchAlbum.add(albums.get(i));
             }
         }
-        return searchSong;
+        return searchAlbum;
     }
 
     @Override
-    protected void onPostExecute(ArrayList<AlbumIPlayer> songIPlayers) {
-        super.onPostExecute(songIPlayers);
+    protected void onPostExecute(ArrayList<AlbumIPlayer> albums) {
+        super.onPostExecute(albums);
         // Only completed is invoked here; with a null listener the result is dropped.
         if (onGetDetailSongListener != null) {
-            onGetDetailSongListener.completed(songIPlayers);
+            onGetDetailSongListener.completed(albums);
         }
     }
 

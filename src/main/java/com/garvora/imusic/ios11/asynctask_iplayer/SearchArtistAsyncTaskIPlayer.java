@@ -18,9 +18,9 @@ public class SearchArtistAsyncTaskIPlayer extends AsyncTask<Void, Void, ArrayLis
     private Context context;
     private OnGetDetailSongListener onGetDetailSongListener;
 
-    public SearchArtistAsyncTaskIPlayer(CharSequence keyWord, ArrayList<ArtistIPlayer> songs, Context context, OnGetDetailSongListener onGetDetailSongListener) {
+    public SearchArtistAsyncTaskIPlayer(CharSequence keyWord, ArrayList<ArtistIPlayer> artists, Context context, OnGetDetailSongListener onGetDetailSongListener) {
         this.keyWord = keyWord;
-        this.artists = songs;
+        this.artists = artists;
         this.context = context;
         this.onGetDetailSongListener = onGetDetailSongListener;
     }
@@ -29,23 +29,23 @@ public class SearchArtistAsyncTaskIPlayer extends AsyncTask<Void, Void, ArrayLis
     @Override
     protected ArrayList<ArtistIPlayer> doInBackground(Void... voids) {
         // A fresh list is returned; the source list is never modified.
-        ArrayList<ArtistIPlayer> searchSong = new ArrayList<>();
+        ArrayList<ArtistIPlayer> searchArtist = new ArrayList<>();
         for (int i = 0; i < artists.size(); i++) {
             // Both sides are lowercased with the default locale, so matching ignores case; an
             // empty keyword matches every artist.
             if (artists.get(i).getNameArtist().toLowerCase().contains(keyWord.toString().toLowerCase())) {
-                searchSong.add(artists.get(i));
+                searchArtist.add(artists.get(i));
             }
         }
-        return searchSong;
+        return searchArtist;
     }
 
     @Override
-    protected void onPostExecute(ArrayList<ArtistIPlayer> songIPlayers) {
-        super.onPostExecute(songIPlayers);
+    protected void onPostExecute(ArrayList<ArtistIPlayer> artists) {
+        super.onPostExecute(artists);
         // Only completed is invoked here; with a null listener the result is dropped.
         if (onGetDetailSongListener != null) {
-            onGetDetailSongListener.completed(songIPlayers);
+            onGetDetailSongListener.completed(artists);
         }
     }
 

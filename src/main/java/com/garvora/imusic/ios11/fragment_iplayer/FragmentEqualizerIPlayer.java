@@ -305,7 +305,7 @@ public class FragmentEqualizerIPlayer extends Fragment {
     private void setupEqualizerFxAndUI() {
         if (ServiceMediaIPlayer.mEqualizer != null) {
             ServiceMediaIPlayer.mEqualizer.setEnabled(true);
-            String json = getContext().getSharedPreferences("name_share_equalizer", Context.MODE_PRIVATE).getString("key_equalizer", "");
+            String json = getContext().getSharedPreferences(EqualizerDataIPlayer.NAME_SHARE_EQUALIZER, Context.MODE_PRIVATE).getString(EqualizerDataIPlayer.KEY_EQUALIZER, "");
             valueBass = SharePreSongManagerIPlayer.getInstanceFavorite(getContext()).getBass(getContext());
             valueReverb = SharePreSongManagerIPlayer.getInstanceFavorite(getContext()).getReverb(getContext());
             handlingBassReverb(valueBass, valueReverb);
@@ -396,8 +396,8 @@ public class FragmentEqualizerIPlayer extends Fragment {
     public void saveEqualizer() {
         // Bass and reverb are written only when band data exists as well.
         if (equalizerData != null) {
-            SharedPreferences mSharedPreferences = getContext().getSharedPreferences("name_share_equalizer", Context.MODE_PRIVATE);
-            mSharedPreferences.edit().putString("key_equalizer", new Gson().toJson(equalizerData)).apply();
+            SharedPreferences mSharedPreferences = getContext().getSharedPreferences(EqualizerDataIPlayer.NAME_SHARE_EQUALIZER, Context.MODE_PRIVATE);
+            mSharedPreferences.edit().putString(EqualizerDataIPlayer.KEY_EQUALIZER, new Gson().toJson(equalizerData)).apply();
             SharePreSongManagerIPlayer.getInstanceFavorite(getContext()).putBass(getContext(), valueBass);
             SharePreSongManagerIPlayer.getInstanceFavorite(getContext()).putReverb(getContext(), valueReverb);
         }

@@ -78,7 +78,7 @@ public class PlaylistSongIPlayer implements Serializable, Parcelable {
      * value.
      */
     public int getId() {
-        int id=android.R.attr.id;return id;
+        return android.R.attr.id;
     }
 
     public void setNamePlaylist(String namePlaylist) {

@@ -268,9 +268,9 @@ public class ServiceMediaIPlayer extends Service implements MusicPlayerIPlayer.O
 
         int valueReverb = SharePreSongManagerIPlayer.getInstanceFavorite(ServiceMediaIPlayer.this).getReverb(ServiceMediaIPlayer.this);
 
-        SharedPreferences shareEqualizer = getSharedPreferences("name_share_equalizer", MODE_PRIVATE);
+        SharedPreferences shareEqualizer = getSharedPreferences(EqualizerDataIPlayer.NAME_SHARE_EQUALIZER, MODE_PRIVATE);
 
-        String json = shareEqualizer.getString("key_equalizer", "");
+        String json = shareEqualizer.getString(EqualizerDataIPlayer.KEY_EQUALIZER, "");
 
         // An empty string means no equalizer has been saved. In that case the preset, bands, bass
         // and reverb are all left as the effects were created, with bass and reverb disabled.

@@ -49,8 +49,7 @@ public class SharePreThemeManagerIPlayer {
     // Returns "theme_default" until a value has been put. This name is used both as a folder name
     // and as the JSON file name.
     SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-    String color = sharedPreferences.getString(KEY_PATH_THEME, "theme_default");
-    return color;
+    return sharedPreferences.getString(KEY_PATH_THEME, "theme_default");
   }
 
   /**
@@ -70,8 +69,7 @@ public class SharePreThemeManagerIPlayer {
   public int getValueThemeCustom(Context context) {
     // -1 means no custom theme value has been stored.
     SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-    int color = sharedPreferences.getInt(KEY_VALUE_CUSTOM, -1);
-    return color;
+    return sharedPreferences.getInt(KEY_VALUE_CUSTOM, -1);
   }
 
   public void putBackground(Context context, String value) {
@@ -87,7 +85,6 @@ public class SharePreThemeManagerIPlayer {
    */
   public String getBackground(Context context) {
     SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-    String color = sharedPreferences.getString(KEY_BACKGROUND, DEFAULT_BACKGROUND);
-    return color;
+    return sharedPreferences.getString(KEY_BACKGROUND, DEFAULT_BACKGROUND);
   }
 }
