@@ -506,11 +506,11 @@ public class PlayActivityIPlayer extends SwipeBackActivityIPlayer implements Vie
     private volatile boolean isRun = true;
 
     public void initFirstService() {
-        Intent intentClickITem = new Intent();
-        intentClickITem.setClass(AppControllerIPlayer.getContext(), ServiceMediaIPlayer.class);
-        startService(intentClickITem);
+        Intent intentService = new Intent();
+        intentService.setClass(AppControllerIPlayer.getContext(), ServiceMediaIPlayer.class);
+        startService(intentService);
         // Starting the service before binding keeps it running after onDestroy unbinds.
-        bindService(intentClickITem, connection, BIND_AUTO_CREATE);
+        bindService(intentService, connection, BIND_AUTO_CREATE);
     }
 
     private ServiceConnection connection = new ServiceConnection() {
