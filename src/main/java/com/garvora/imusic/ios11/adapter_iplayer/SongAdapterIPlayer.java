@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.garvora.imusic.ios11.R;
-import com.garvora.imusic.ios11.fragment_iplayer.SearchFragmentIPlayer;
 import com.garvora.imusic.ios11.activity_iplayer.MainActivityIPlayer;
 import com.garvora.imusic.ios11.callback_iplayer.OnClickItemSongRecyclerViewIPlayer;
+import com.garvora.imusic.ios11.fragment_iplayer.SearchFragmentIPlayer;
 import com.garvora.imusic.ios11.model_iplayer.SongIPlayer;
 import com.garvora.imusic.ios11.viewholder_iplayer.SongViewHolderIPlayer;
 

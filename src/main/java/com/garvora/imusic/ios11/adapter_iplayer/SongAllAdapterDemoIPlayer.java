@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
 
 import com.garvora.imusic.ios11.AppControllerIPlayer;
 import com.garvora.imusic.ios11.R;
-import com.garvora.imusic.ios11.fragment_iplayer.SongFragmentIPlayer;
 import com.garvora.imusic.ios11.activity_iplayer.MainActivityIPlayer;
 import com.garvora.imusic.ios11.callback_iplayer.OnClickItemSongRecyclerViewIPlayer;
 import com.garvora.imusic.ios11.customview_iplayer.TextIOSBoldIPlayer;
 import com.garvora.imusic.ios11.customview_iplayer.TextIOSSemiBoldIPlayer;
+import com.garvora.imusic.ios11.fragment_iplayer.SongFragmentIPlayer;
 import com.garvora.imusic.ios11.manager_iplayer.SharePreSongManagerIPlayer;
 import com.garvora.imusic.ios11.model_iplayer.SongIPlayer;
 import com.garvora.imusic.ios11.service_iplayer.ServiceMediaIPlayer;
